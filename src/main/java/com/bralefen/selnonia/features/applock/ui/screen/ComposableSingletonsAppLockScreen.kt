@@ -1,0 +1,62 @@
+package com.bralefen.selnonia.features.applock.ui.screen
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.font.FontFamily
+import com.bralefen.selnonia.features.applock.ui.state.AppLockScreenState
+import com.bralefen.selnonia.features.applock.ui.state.LockError
+import org.jetbrains.compose.resources.stringResource
+import selnonia.composeapp.generated.resources.Res
+import selnonia.composeapp.generated.resources.applock_forgot_pin
+import selnonia.composeapp.generated.resources.applock_use_biometric
+
+/**
+ * Each composable lambda is stored once in a field, so callers share one instance instead of
+ * creating a new one on every recomposition.
+ */
+object `ComposableSingletons$AppLockScreenKt` {
+  /**
+   * Sample with three digits entered and no error; onEvent ignores every event.
+   */
+  internal val `lambda$295711493`: @Composable () -> Unit = {
+    AppLockScreen(
+      state = AppLockScreenState(enteredPin = "319", userInitial = "R"),
+      onEvent = { }
+    )
+  }
+
+  /**
+   * The RowScope receiver means this runs as content inside a row-based slot.
+   */
+  internal val `lambda$-672559847`: @Composable RowScope.() -> Unit = {
+    Text(
+      text = stringResource(Res.string.applock_use_biometric),
+      color = MaterialTheme.colorScheme.primary,
+      style = MaterialTheme.typography.labelMedium.copy(fontFamily = FontFamily.Monospace)
+    )
+  }
+
+  internal val `lambda$-1161417913`: @Composable RowScope.() -> Unit = {
+    Text(
+      text = stringResource(Res.string.applock_forgot_pin),
+      color = MaterialTheme.colorScheme.onSurfaceVariant,
+      style = MaterialTheme.typography.labelMedium
+    )
+  }
+
+  /**
+   * Shows the AccessDenied error with three attempts left, leaving enteredPin at its default.
+   */
+  internal val `lambda$2122280727`: @Composable () -> Unit = {
+    AppLockScreen(
+      state = AppLockScreenState(
+        attemptsRemaining = 3,
+        error = LockError.AccessDenied,
+        userInitial = "R"
+      ),
+      onEvent = { }
+    )
+  }
+}

@@ -1,0 +1,25 @@
+package com.bralefen.selnonia.features.core.util
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+/**
+ * Launches a countdown coroutine on [CoroutineScope] that calls [onTick] every second.
+ * Counts down from [seconds] to 0. The initial [onTick] call with [seconds] value fires immediately.
+ */
+fun CoroutineScope.startCooldown(
+    seconds: Int,
+    onTick: (Int) -> Unit,
+): Job = launch {
+    var remaining = seconds
+    // onTick gets seconds, seconds-1, …, 0, so seconds+1 calls in all; zero or negative gives one
+    // call.
+    onTick(remaining)
+    while (remaining > 0) {
+        delay(1_000L)
+        remaining--
+        onTick(remaining)
+    }
+}

@@ -1,0 +1,36 @@
+package com.bralefen.selnonia.features.timeline.ui.screen
+
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+
+/**
+ * ComposableSingletons for lambdas in :composeApp's com.bralefen.selnonia.features.timeline.ui.screen
+ */
+object ComposableSingletonsAppLockHintCard {
+  /**
+   * This lambda captures no values, so one shared instance serves every composition.
+   */
+  internal val `lambda-1`: @Composable () -> Unit = {
+    Text(
+      text = "\u2715",
+      style = MaterialTheme.typography.titleMedium,
+      color = MaterialTheme.colorScheme.onSurfaceVariant
+    )
+    
+  }
+
+  /**
+   * Both callbacks are no-ops, so the card only renders.
+   */
+  internal val `lambda-2`: @Composable () -> Unit = @Composable {
+    AppLockHintCard(
+      onEnable = {
+        
+      },
+      onDismiss = {
+        
+      }
+    )
+  }
+}

@@ -1,0 +1,121 @@
+package com.bralefen.selnonia.features.timeline.ui.screen
+
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.dp
+import com.bralefen.selnonia.features.timeline.ui.state.TimelineState
+import com.bralefen.selnonia.ui.components.PixelGear
+import com.bralefen.selnonia.ui.components.PixelPadlock
+import org.jetbrains.compose.resources.stringResource
+import selnonia.composeapp.generated.resources.Res
+import selnonia.composeapp.generated.resources.timeline_title
+
+/**
+ * ComposableSingletons for lambdas in :composeApp's com.bralefen.selnonia.features.timeline.ui.screen
+ */
+object ComposableSingletonsTimelineScreen {
+  /**
+   * The title text resolves through Compose resources during composition.
+   */
+  internal val `lambda-5`: @Composable () -> Unit = @Composable {
+    Text(
+      text = stringResource(Res.string.timeline_title),
+      style = MaterialTheme.typography.titleMedium
+    )
+    
+  }
+
+  /**
+   * The padlock and the gear share the 20 dp size and the onSurfaceVariant colour.
+   */
+  internal val `lambda-6`: @Composable () -> Unit = @Composable {
+    PixelPadlock(
+      color = MaterialTheme.colorScheme.onSurfaceVariant,
+      size = 20.dp
+    )
+  }
+
+  internal val `lambda-7`: @Composable () -> Unit = @Composable {
+    PixelGear(
+      color = MaterialTheme.colorScheme.onSurfaceVariant,
+      size = 20.dp
+    )
+  }
+
+  /**
+   * isEmpty is set apart from entries; here it stays false although the list is empty.
+   */
+  internal val `lambda-8`: @Composable () -> Unit = @Composable {
+    val state = TimelineState(
+      entries = emptyList(),
+      isLoading = false,
+      isEmpty = false
+    )
+    // The arguments are positional. Every callback is a no-op, and only the state and the fourth
+    // Boolean differ from the loading variant.
+    TimelineScreen(
+      state,
+      { _ ->
+        
+      },
+      previewGamificationStats(),
+      false,
+      { _ ->
+        
+      },
+      { _ ->
+        
+      },
+      {
+        
+      },
+      {
+        
+      },
+      {
+        
+      },
+      {
+        
+      }
+    )
+  }
+
+  /**
+   * In the loading variant, isLoading and the fourth argument are both true.
+   */
+  internal val `lambda-9`: @Composable () -> Unit = @Composable {
+    val state = TimelineState(
+      entries = emptyList(),
+      isLoading = true,
+      isEmpty = false
+    )
+    TimelineScreen(
+      state,
+      { _ ->
+        
+      },
+      previewGamificationStats(),
+      true,
+      { _ ->
+        
+      },
+      { _ ->
+        
+      },
+      {
+        
+      },
+      {
+        
+      },
+      {
+        
+      },
+      {
+        
+      }
+    )
+  }
+}
