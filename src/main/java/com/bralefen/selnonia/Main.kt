@@ -7,8 +7,15 @@ import androidx.compose.ui.window.Window
 import androidx.compose.ui.window.application
 import androidx.compose.ui.window.rememberWindowState
 import com.bralefen.selnonia.desktop.DesktopAppShell
+import com.bralefen.selnonia.di.appModules
+import org.koin.core.context.startKoin
 
-fun main() = application {
+fun main() {
+    startKoin { modules(appModules) }
+    runApp()
+}
+
+private fun runApp() = application {
     // Remembered so the 1100×740 dp starting size applies only once; later resizes are kept.
     val windowState = rememberWindowState(
         size = DpSize(width = 1100.dp, height = 740.dp),
