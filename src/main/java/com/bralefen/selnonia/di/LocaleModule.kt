@@ -16,7 +16,8 @@ val localeModule = module {
     // this one shared instance.
     single<ILocaleController> { LocaleControllerImpl() }
     // Fails on first resolution unless another loaded module binds ISettingsStore.
-    single {
+    // Created at start, so the kept language is applied before the first window.
+    single(createdAtStart = true) {
         LanguageManager(
             get<ISettingsStore>(),
             get<ILocaleController>(),

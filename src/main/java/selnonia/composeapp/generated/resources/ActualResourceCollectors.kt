@@ -54,12 +54,12 @@ private val allFontResourcesLazy = lazy {
  * synchronization.
  */
 @OptIn(InternalResourceApi::class)
-public actual val Res.allDrawableResources: Map<String, DrawableResource> by allDrawableResourcesLazy
+public val Res.allDrawableResources: Map<String, DrawableResource> by allDrawableResourcesLazy
 @OptIn(InternalResourceApi::class)
-public actual val Res.allStringResources: Map<String, StringResource> by allStringResourcesLazy
+public val Res.allStringResources: Map<String, StringResource> by allStringResourcesLazy
 @OptIn(InternalResourceApi::class)
-public actual val Res.allStringArrayResources: Map<String, StringArrayResource> by allStringArrayResourcesLazy
+public val Res.allStringArrayResources: Map<String, StringArrayResource> by allStringArrayResourcesLazy
 @OptIn(InternalResourceApi::class)
-public actual val Res.allPluralStringResources: Map<String, PluralStringResource> by allPluralStringResourcesLazy
+public val Res.allPluralStringResources: Map<String, PluralStringResource> by allPluralStringResourcesLazy
 @OptIn(InternalResourceApi::class)
-public actual val Res.allFontResources: Map<String, FontResource> by allFontResourcesLazy
+public val Res.allFontResources: Map<String, FontResource> by allFontResourcesLazy

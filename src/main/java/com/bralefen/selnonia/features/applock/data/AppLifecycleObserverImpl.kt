@@ -35,9 +35,9 @@ class AppLifecycleObserverImpl : IAppLifecycleObserver {
     /**
      * A repeated call replaces both callbacks, and the listener stays registered once.
      */
-    override fun start(onForeground: () -> Unit, onBackground: () -> Unit) {
-        this.onForeground = onForeground
-        this.onBackground = onBackground
+    override fun start(onEnterForeground: () -> Unit, onEnterBackground: () -> Unit) {
+        this.onForeground = onEnterForeground
+        this.onBackground = onEnterBackground
         Toolkit.getDefaultToolkit().also { kit ->
             // AWT allows duplicate registrations; removing first keeps the count at exactly 1.
             kit.removeAWTEventListener(listener)

@@ -17,7 +17,7 @@ class BiometricAuthenticatorImpl : IBiometricAuthenticator {
      * Fixed to false, matching capability NONE and hasKey false, so no biometric key is ever
      * reported.
      */
-    override val isSupported: Boolean = false
+    override fun isSupported(): Boolean = false
 
     override fun capability(): BiometricCapability = BiometricCapability.NONE
 

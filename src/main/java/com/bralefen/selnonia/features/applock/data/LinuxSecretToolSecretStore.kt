@@ -15,7 +15,7 @@ import java.util.Base64
  * - Delete: `secret-tool clear service <SERVICE> account <ACCOUNT>`
  *
  * [isAvailable] is checked once, on first access: if a `secret-tool lookup`
- * process can be run, the tool is available.
+ * process can be run and reports no error, the tool is available.
  */
 class LinuxSecretToolSecretStore : OsSecretStore {
 
@@ -33,10 +33,11 @@ class LinuxSecretToolSecretStore : OsSecretStore {
      */
     override val isAvailable: Boolean by lazy {
         // Any exit code means the tool is installed; null means the process
-        // could not be started (binary missing).
+        // could not be started (binary missing). A message on stderr means no
+        // Secret Service answered (no D-Bus session or keyring).
         runProcess(
             listOf(SECRET_TOOL, "lookup", "service", "com.example.selnonia", "account", PROBE),
-        ) != null
+        )?.stderr?.isBlank() == true
     }
 
     override fun store(bytes: ByteArray) {

@@ -26,7 +26,7 @@ class SecurePinStoreImpl(
      */
     constructor(settingsStore: ISettingsStore) : this(settingsStore, resolveOsSecretStore())
 
-    override val isSupported: Boolean get() = secretStore.isAvailable
+    override fun isSupported(): Boolean = secretStore.isAvailable
 
     override suspend fun setPin(pin: String) {
         withContext(Dispatchers.IO) {
@@ -53,7 +53,7 @@ class SecurePinStoreImpl(
         withContext(Dispatchers.IO) {
             // An unsupported store reports Unavailable, not Mismatch, so a wrong PIN stays
             // distinguishable from a broken store.
-            if (!isSupported) return@withContext PinVerifyResult.Unavailable
+            if (!isSupported()) return@withContext PinVerifyResult.Unavailable
             try {
                 val blob = secretStore.load() ?: return@withContext PinVerifyResult.Unavailable
                 // 16-byte salt followed by the 32-byte hash
@@ -78,7 +78,7 @@ class SecurePinStoreImpl(
      * Reads only the settings flag. It can be true while load fails, and verifyPin then returns
      * Unavailable.
      */
-    override val hasPin: Boolean get() = settingsStore.getBoolean(KEY_PIN_PRESENT, false)
+    override fun hasPin(): Boolean = settingsStore.getBoolean(KEY_PIN_PRESENT, false)
 
     override fun clearPin() {
         // The secret is deleted before the flag is cleared.

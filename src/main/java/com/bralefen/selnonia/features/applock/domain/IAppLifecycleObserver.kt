@@ -5,10 +5,10 @@ package com.bralefen.selnonia.features.applock.domain
  */
 interface IAppLifecycleObserver {
     /**
-     * Begin observing. [onForeground] is invoked when the app returns to the
-     * foreground; [onBackground] when it leaves the foreground.
+     * Begin observing. [onEnterForeground] is invoked when the app returns to the
+     * foreground; [onEnterBackground] when it leaves the foreground.
      */
-    fun start(onForeground: () -> Unit, onBackground: () -> Unit)
+    fun start(onEnterForeground: () -> Unit, onEnterBackground: () -> Unit)
 
     /** Stop observing. */
     fun stop()

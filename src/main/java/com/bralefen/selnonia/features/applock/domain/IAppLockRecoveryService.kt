@@ -7,9 +7,9 @@ import com.bralefen.selnonia.features.applock.domain.model.RecoveryError
  * [ISecurePinStore].
  */
 interface IAppLockRecoveryService {
-    /** Requests a recovery code to be sent; returns the resulting [RecoveryError]. */
-    suspend fun sendCode(): RecoveryError
+    /** Requests a recovery code to be sent; returns null on success, else the [RecoveryError]. */
+    suspend fun sendCode(): RecoveryError?
 
-    /** Verifies the code the user typed; returns the resulting [RecoveryError]. */
-    suspend fun verifyCode(code: String): RecoveryError
+    /** Verifies the code the user typed; returns null on success, else the [RecoveryError]. */
+    suspend fun verifyCode(code: String): RecoveryError?
 }

@@ -1,4 +1,4 @@
 package com.bralefen.selnonia.features.applock.domain
 
 /** Monotonic clock in milliseconds, derived from `System.nanoTime()`. */
-internal actual fun elapsedRealtimeMillis(): Long = System.nanoTime() / 1_000_000L
+internal fun elapsedRealtimeMillis(): Long = System.nanoTime() / 1_000_000L

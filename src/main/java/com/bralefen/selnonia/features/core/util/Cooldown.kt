@@ -6,14 +6,15 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 /**
- * Launches a countdown coroutine on [CoroutineScope] that calls [onTick] every second.
- * Counts down from [seconds] to 0. The initial [onTick] call with [seconds] value fires immediately.
+ * Launches a countdown coroutine on [scope] that calls [onTick] every second.
+ * Counts down from [totalSeconds] to 0. The initial [onTick] call with [totalSeconds] value fires immediately.
  */
-fun CoroutineScope.startCooldown(
-    seconds: Int,
+fun startCooldown(
+    scope: CoroutineScope,
+    totalSeconds: Int,
     onTick: (Int) -> Unit,
-): Job = launch {
-    var remaining = seconds
+): Job = scope.launch {
+    var remaining = totalSeconds
     // onTick gets seconds, seconds-1, …, 0, so seconds+1 calls in all; zero or negative gives one
     // call.
     onTick(remaining)

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 
 class ShouldShowAppLockHintUseCaseImpl(
-    private val getEntries: IGetEntriesUseCase,
+    private val getEntriesUseCase: IGetEntriesUseCase,
     private val appLockManager: AppLockManager,
 ) : IShouldShowAppLockHintUseCase {
 
@@ -15,7 +15,7 @@ class ShouldShowAppLockHintUseCaseImpl(
      * either.
      */
     override operator fun invoke(): Flow<Boolean> =
-        getEntries().combine(appLockManager.enabled) { entries, enabled ->
+        getEntriesUseCase().combine(appLockManager.enabled) { entries, enabled ->
             // isSupported() is read on each emission; only offer the hint when the lock can engage.
             appLockManager.isSupported() &&
                 !enabled &&

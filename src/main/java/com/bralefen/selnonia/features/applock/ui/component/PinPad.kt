@@ -22,6 +22,8 @@ import com.bralefen.selnonia.features.core.sound.domain.model.SoundEffect
 import com.bralefen.selnonia.features.core.sound.ui.LocalSoundManager
 import org.jetbrains.compose.resources.stringResource
 import selnonia.composeapp.generated.resources.Res
+import selnonia.composeapp.generated.resources.applock_cd_delete
+import selnonia.composeapp.generated.resources.applock_cd_digit
 
 /**
  * Shared by every key and by the spacer in the last row so the columns line up.

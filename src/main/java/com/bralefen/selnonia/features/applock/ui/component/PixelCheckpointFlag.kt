@@ -13,20 +13,20 @@ import kotlin.math.roundToInt
 
 /**
  * A tiny retro pixel-art "checkpoint" flag that rises up the pole to the top
- * as [raiseProgress] goes 0 → 1 (values outside that range are clamped).
+ * as [amount] goes 0 → 1 (values outside that range are clamped).
  *
  * Drawn on a coarse 12×12 pixel grid so it reads as pixel art even at this size.
  * The pole and flag colours are supplied by the caller.
  */
 @Composable
 fun PixelCheckpointFlag(
-    raiseProgress: Float,
-    poleColor: Color,
+    amount: Float,
+    wallColor: Color,
     flagColor: Color,
     modifier: Modifier = Modifier,
     size: Dp = 72.dp,
 ) {
-    val progress = raiseProgress.coerceIn(0f, 1f)
+    val progress = amount.coerceIn(0f, 1f)
     Canvas(modifier = modifier.size(size)) {
         val grid = 12
         // Here `this.size` is the canvas size in pixels, not the Dp parameter. Using minDimension
@@ -42,7 +42,7 @@ fun PixelCheckpointFlag(
 
         // The pole is a single full-height column.
         val poleCol = 2
-        for (row in 0 until grid) pixel(poleCol, row, poleColor)
+        for (row in 0 until grid) pixel(poleCol, row, wallColor)
 
         // Flag: 7 columns × 4 rows, checkerboarded so it reads as cloth rather
         // than a solid block. Starts one row above the pole's bottom and rises

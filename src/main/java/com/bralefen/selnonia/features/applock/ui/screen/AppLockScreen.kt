@@ -217,7 +217,7 @@ fun AppLockScreen(state: AppLockScreenState, onEvent: (AppLockEvent) -> Unit) {
 
             Spacer(Modifier.height(24.dp))
             // Every error kind marks the slots, not just a wrong code.
-            PinSlots(filledCount = state.filledCount, isError = state.error != null)
+            PinSlots(filledCount = state.filledCount, error = state.error != null)
 
             Spacer(Modifier.height(12.dp))
             // During a cool-down the countdown takes the place of the error row.
@@ -355,7 +355,7 @@ private fun AppLockScreenPreview() {
 private fun AppLockScreenErrorPreview() {
     SelnoNiaTheme {
         AppLockScreen(
-            state = AppLockScreenState(playerInitial = "R", filledCount = 4, error = LockError.WrongCode),
+            state = AppLockScreenState(playerInitial = "R", enteredPin = "1234", error = LockError.WrongCode),
             onEvent = {},
         )
     }

@@ -87,15 +87,15 @@ import com.bralefen.selnonia.ui.components.PixelPadlock
  */
 @Composable
 fun AppLockSetupScreenRoot(
-    onCancel: () -> Unit,
-    onFinish: () -> Unit,
+    onNavigateBack: () -> Unit,
+    onPinSet: () -> Unit,
     viewModel: AppLockSetupViewModel = koinViewModel(),
 ) {
     // Collection pauses while the lifecycle is below STARTED, and the last value is kept.
     val state by viewModel.state.collectAsStateWithLifecycle()
     // The stateless screen takes only state and callbacks, so it can be rendered with any
     // AppLockSetupState.
-    AppLockSetupScreen(state, viewModel::onEvent, onCancel, onFinish)
+    AppLockSetupScreen(state, viewModel::onEvent, onNavigateBack, onPinSet)
 }
 
 @Composable
@@ -231,7 +231,7 @@ private fun EntryStep(
     )
     Spacer(Modifier.height(32.dp))
     // Any SetupError, including StorageFailed, marks the slots as errored, not only PIN problems.
-    PinSlots(filledCount = state.filledCount, hasError = state.error != null)
+    PinSlots(filledCount = state.filledCount, error = state.error != null)
     // Mensaje de error bajo los slots, solo si hay error.
     Spacer(Modifier.height(12.dp))
     // This `when` is an expression, so it must cover every SetupError. Adding a new error requires
@@ -269,7 +269,7 @@ private fun RecoveryStep(
     // All recovery UI reads from this sub-state. Top-level `error` and `filledCount` belong to the
     // PIN steps.
     val recovery = state.recovery
-    PixelPadlock(tint = MaterialTheme.colorScheme.primary, size = 48.dp)
+    PixelPadlock(color = MaterialTheme.colorScheme.primary, size = 48.dp)
     Spacer(Modifier.height(16.dp))
     Text(
         text = stringResource(Res.string.applock_recovery_setup_title),
@@ -364,7 +364,7 @@ private fun RecoveryStep(
             PinSlots(
                 filledCount = recovery.filledCount,
                 count = 6,
-                hasError = recovery.error == RecoveryCodeError.Wrong,
+                error = recovery.error == RecoveryCodeError.Wrong,
             )
             Spacer(Modifier.height(12.dp))
             RecoveryErrorText(recovery.error, recovery.attemptsRemaining)
@@ -441,7 +441,7 @@ private fun BiometricStep(
     onEvent: (AppLockSetupEvent) -> Unit,
 ) {
     // Same padlock as the other steps, in a different size for each step.
-    PixelPadlock(tint = MaterialTheme.colorScheme.primary, size = 56.dp)
+    PixelPadlock(color = MaterialTheme.colorScheme.primary, size = 56.dp)
     Spacer(Modifier.height(16.dp))
     Text(
         text = stringResource(Res.string.applock_biometric_title),
@@ -485,7 +485,7 @@ private fun BiometricStep(
 
 @Composable
 private fun DoneStep(onFinish: () -> Unit) {
-    PixelPadlock(tint = MaterialTheme.colorScheme.primary, size = 64.dp)
+    PixelPadlock(color = MaterialTheme.colorScheme.primary, size = 64.dp)
     Spacer(Modifier.height(16.dp))
     Text(
         text = stringResource(Res.string.applock_done_title),

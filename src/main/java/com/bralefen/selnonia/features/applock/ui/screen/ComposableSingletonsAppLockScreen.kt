@@ -16,13 +16,13 @@ import selnonia.composeapp.generated.resources.applock_use_biometric
  * Each composable lambda is stored once in a field, so callers share one instance instead of
  * creating a new one on every recomposition.
  */
-object `ComposableSingletons$AppLockScreenKt` {
+object ComposableSingletonsAppLockScreen {
   /**
    * Sample with three digits entered and no error; onEvent ignores every event.
    */
   internal val `lambda$295711493`: @Composable () -> Unit = {
     AppLockScreen(
-      state = AppLockScreenState(enteredPin = "319", userInitial = "R"),
+      state = AppLockScreenState(enteredPin = "319", playerInitial = "R"),
       onEvent = { }
     )
   }
@@ -52,9 +52,9 @@ object `ComposableSingletons$AppLockScreenKt` {
   internal val `lambda$2122280727`: @Composable () -> Unit = {
     AppLockScreen(
       state = AppLockScreenState(
-        attemptsRemaining = 3,
+        attemptCount = 3,
         error = LockError.AccessDenied,
-        userInitial = "R"
+        playerInitial = "R"
       ),
       onEvent = { }
     )

@@ -35,10 +35,10 @@ import kotlinx.coroutines.launch
  * Analytics: [AppLockAnalyticsEvent.RecoveryInvoked] is tracked when a code send is started.
  */
 class AppLockRecoveryViewModel(
-    private val recoveryService: IAppLockRecoveryService,
+    private val appLockRecoveryService: IAppLockRecoveryService,
     private val appLockManager: AppLockManager,
     private val analyticsTracker: IAnalyticsTracker,
-    observeAuthState: IObserveAuthStateUseCase,
+    observeAuthStateUseCase: IObserveAuthStateUseCase,
 ) : ViewModel() {
 
     private val _state = MutableStateFlow(AppLockRecoveryState())
@@ -53,7 +53,7 @@ class AppLockRecoveryViewModel(
 
     init {
         viewModelScope.launch {
-            observeAuthState().collect { auth ->
+            observeAuthStateUseCase().collect { auth ->
                 val email = (auth as? AuthState.LoggedIn)?.email
                 // A state other than LoggedIn yields an empty masked email.
                 _state.update { it.copy(maskedEmail = email?.let(EmailMasker::mask) ?: "") }
@@ -82,12 +82,12 @@ class AppLockRecoveryViewModel(
         if (current.isBusy || current.sendCooldownSeconds > 0 || current.phase != ForgotPinPhase.ConfirmEmail) return
         // Tracked for every send attempt that passes the busy/cooldown/phase guard above.
         analyticsTracker.track(AppLockAnalyticsEvent.RecoveryInvoked)
-        _state.update { it.copy(entry = "", error = null, isBusy = true) }
+        _state.update { it.copy(entry = "", error = null, isSending = true) }
         viewModelScope.launch {
-            val failure = recoveryService.sendCode()
+            val failure = appLockRecoveryService.sendCode()
             _state.update {
-                if (failure == null) it.copy(phase = ForgotPinPhase.CodeEntry, isBusy = false, error = null)
-                else it.copy(isBusy = false, error = failure.toForgotError())
+                if (failure == null) it.copy(phase = ForgotPinPhase.CodeEntry, isSending = false, error = null)
+                else it.copy(isSending = false, error = failure.toForgotError())
             }
             // Only a successful send starts the cooldown, so a failed send can be retried
             // immediately.
@@ -134,7 +134,7 @@ class AppLockRecoveryViewModel(
         // the request.
         _state.update { it.copy(entry = code, error = null, isVerifying = true) }
         viewModelScope.launch {
-            val failure = recoveryService.verifyCode(code)
+            val failure = appLockRecoveryService.verifyCode(code)
             when {
                 failure == null -> _state.update {
                     it.copy(isVerifying = false, phase = ForgotPinPhase.NewPin, entry = "", error = null)
@@ -169,7 +169,7 @@ class AppLockRecoveryViewModel(
         }
         // The confirmed PIN stays as the entry so the length check in onDigit blocks input while
         // the PIN is being saved.
-        _state.update { it.copy(isConfirming = true, entry = confirm, error = null) }
+        _state.update { it.copy(isSaving = true, entry = confirm, error = null) }
         viewModelScope.launch {
             when (appLockManager.setNewPinAfterRecovery(firstPin)) {
                 RecoveryPinOutcome.PinSet -> {
@@ -179,7 +179,7 @@ class AppLockRecoveryViewModel(
                     reset()
                 }
                 RecoveryPinOutcome.KeystoreDisabled -> _state.update {
-                    it.copy(isConfirming = false, phase = ForgotPinPhase.KeystoreDisabled, entry = "", error = null)
+                    it.copy(isSaving = false, phase = ForgotPinPhase.KeystoreDisabled, entry = "", error = null)
                 }
             }
         }
@@ -199,4 +199,22 @@ class AppLockRecoveryViewModel(
          */
         const val SEND_CODE_COOLDOWN_SECONDS = 60
     }
+}
+
+/**
+ * Maps a [RecoveryError] to the matching [ForgotPinError]. Same mapping as
+ * toCodeError, but uses the Forgot-PIN status labels.
+ */
+private fun RecoveryError.toForgotError(): ForgotPinError = when (this) {
+    RecoveryError.NoNetwork -> ForgotPinError.NoSignal
+    RecoveryError.RateLimited -> ForgotPinError.RateLimited
+    // An expired code and a missing code both show the same Expired label.
+    RecoveryError.CodeExpired, RecoveryError.NoActiveCode -> ForgotPinError.Expired
+    RecoveryError.WrongCode -> ForgotPinError.Wrong
+    // Send failures, authorization failures and unknown errors all collapse into the generic
+    // Unknown label.
+    RecoveryError.EmailSendFailed,
+    RecoveryError.Unauthorized,
+    RecoveryError.Unknown,
+    -> ForgotPinError.Unknown
 }

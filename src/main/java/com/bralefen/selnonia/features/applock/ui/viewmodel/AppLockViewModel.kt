@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 class AppLockViewModel(
     private val appLockManager: AppLockManager,
     private val analyticsTracker: IAnalyticsTracker,
-    observeAuthState: IObserveAuthStateUseCase,
+    observeAuthStateUseCase: IObserveAuthStateUseCase,
 ) : ViewModel() {
 
     /**
@@ -52,7 +52,7 @@ class AppLockViewModel(
             // The initial is the first letter or digit of the email, uppercased: "j.doe@x" gives
             // "J". It is empty when signed out, when there is no email, or when the email has no
             // letter or digit.
-            observeAuthState().collect { auth ->
+            observeAuthStateUseCase().collect { auth ->
                 val initial = (auth as? AuthState.LoggedIn)?.email
                     ?.firstOrNull { it.isLetterOrDigit() }
                     ?.uppercaseChar()
@@ -89,10 +89,10 @@ class AppLockViewModel(
             it.copy(
                 unlocked = true,
                 enteredPin = "",
-                lockError = null,
+                error = null,
                 isVerifying = false,
                 cooldownActive = false,
-                cooldownText = "",
+                cooldownLabel = "",
             )
         }
     }
@@ -118,7 +118,7 @@ class AppLockViewModel(
                         AppLockAnalyticsEvent.UnlockSucceeded(UnlockMethod.BIOMETRIC)
                     )
                     // Unlock exactly as a verified PIN does.
-                    _state.update { it.copy(unlocked = true, lockError = null, isVerifying = false) }
+                    _state.update { it.copy(unlocked = true, error = null, isVerifying = false) }
                 }
                 BiometricResult.Cancelled -> {
                     // User dismissed the system sheet: stay on the unlock screen.
@@ -143,13 +143,13 @@ class AppLockViewModel(
             _state.update {
                 it.copy(
                     cooldownActive = true,
-                    cooldownText = AppLockCooldown.formatRemaining(remaining),
+                    cooldownLabel = AppLockCooldown.formatRemaining(remaining),
                     enteredPin = "",
-                    lockError = null,
+                    error = null,
                 )
             }
         } else {
-            _state.update { it.copy(cooldownActive = false, cooldownText = "") }
+            _state.update { it.copy(cooldownActive = false, cooldownLabel = "") }
         }
     }
 
@@ -189,7 +189,7 @@ class AppLockViewModel(
         // The digit is appended as decimal text: "12345" plus 6 gives "123456", which starts
         // verification.
         val newPin = current.enteredPin + digit
-        _state.update { it.copy(enteredPin = newPin, lockError = null) }
+        _state.update { it.copy(enteredPin = newPin, error = null) }
 
         // Verify automatically as soon as the PIN is complete (no explicit CTA).
         if (newPin.length == 6) verify(newPin)
@@ -206,7 +206,7 @@ class AppLockViewModel(
                         AppLockAnalyticsEvent.UnlockSucceeded(UnlockMethod.PIN)
                     )
                     _state.update {
-                        it.copy(isVerifying = false, unlocked = true, lockError = null)
+                        it.copy(isVerifying = false, unlocked = true, error = null)
                     }
                 }
                 is PinAttemptResult.Wrong -> {
@@ -220,9 +220,9 @@ class AppLockViewModel(
                     _state.update {
                         it.copy(
                             isVerifying = false,
-                            attempts = result.attempts,
+                            attemptCount = result.attempts,
                             enteredPin = "",
-                            lockError = error,
+                            error = error,
                         )
                     }
                 }
@@ -233,11 +233,11 @@ class AppLockViewModel(
                     _state.update {
                         it.copy(
                             isVerifying = false,
-                            attempts = 0,
+                            attemptCount = 0,
                             enteredPin = "",
-                            lockError = null,
+                            error = null,
                             cooldownActive = true,
-                            cooldownText = AppLockCooldown.formatRemaining(result.durationMillis),
+                            cooldownLabel = AppLockCooldown.formatRemaining(result.durationMillis),
                         )
                     }
                 }
@@ -251,7 +251,7 @@ class AppLockViewModel(
                         it.copy(
                             isVerifying = false,
                             enteredPin = "",
-                            lockError = LockError.KeystoreUnavailable,
+                            error = LockError.KeystoreUnavailable,
                         )
                     }
                 }

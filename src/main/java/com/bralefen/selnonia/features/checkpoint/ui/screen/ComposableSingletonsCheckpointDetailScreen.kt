@@ -15,7 +15,7 @@ internal object ComposableSingletonsCheckpointDetailScreen {
      */
     val backIcon: @Composable () -> Unit = {
         PixelBackArrow(
-            tint = MaterialTheme.colorScheme.onSurface,
+            color = MaterialTheme.colorScheme.onSurface,
             size = 18.dp,
         )
     }

@@ -56,7 +56,7 @@ internal object ComposableSingletonsCheckpointFormScreen {
      * Same 18.dp size and onSurface tint as the detail screen's back icon.
      */
     val backIcon: @Composable () -> Unit =
-        { PixelBackArrow(tint = MaterialTheme.colorScheme.onSurface, size = 18.dp) }
+        { PixelBackArrow(color = MaterialTheme.colorScheme.onSurface, size = 18.dp) }
 
     /**
      * Field labels read their strings at composition time, like the button labels.
@@ -77,7 +77,7 @@ internal object ComposableSingletonsCheckpointFormScreen {
     val deleteButtonContent: @Composable RowScope.() -> Unit =
         {
             Row(verticalAlignment = Alignment.CenterVertically) {
-                PixelTrash(tint = MaterialTheme.colorScheme.error, size = 14.dp)
+                PixelTrash(color = MaterialTheme.colorScheme.error, size = 14.dp)
                 Spacer(modifier = Modifier.width(8.dp))
                 Text(
                     text = stringResource(Res.string.common_delete),

@@ -45,6 +45,7 @@ internal fun StatsBanner(
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
     animate: Boolean = false,
+    showXpProgress: Boolean = true,
 ) {
     // Resolved here rather than inside the semantics block, because that lambda is not composable
     // and cannot call stringResource. The summary gives the whole clickable card one content
@@ -115,7 +116,7 @@ internal fun StatsBanner(
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 // Bar + fraction grouped together
-                Row(
+                if (showXpProgress) Row(
                     horizontalArrangement = Arrangement.spacedBy(6.dp),
                     verticalAlignment = Alignment.CenterVertically,
                 ) {

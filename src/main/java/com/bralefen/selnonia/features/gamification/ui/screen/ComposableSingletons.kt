@@ -29,18 +29,18 @@ internal object ComposableSingletons {
     // Preview of the screen while loading.
     internal val lambda1622919136: @Composable () -> Unit = {
         StatsScreen(
-            state = statsScreenPreviewStats(),
+            stats = statsScreenPreviewStats(),
             isLoading = true,
-            onIntent = remember { {} }
+            onNavigateBack = remember { {} }
         )
     }
 
     // Preview of the loaded screen.
     internal val lambda712080350: @Composable () -> Unit = {
         StatsScreen(
-            state = statsScreenPreviewStats(),
+            stats = statsScreenPreviewStats(),
             isLoading = false,
-            onIntent = remember { {} }
+            onNavigateBack = remember { {} }
         )
     }
 }

@@ -15,6 +15,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
@@ -100,6 +101,7 @@ fun StatsScreenRoot(
  * Level badge has a bounce animation.
  * All text and colors sourced from theme or string resources.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun StatsScreen(
     stats: GamificationStats,
@@ -173,7 +175,7 @@ fun StatsScreen(
                 segments = 16,
                 width = 240.dp,
                 height = 12.dp,
-                animated = true,
+                animate = true,
             )
             Spacer(Modifier.height(6.dp))
             // This shows the XP earned within the current level against the amount needed for the
@@ -454,7 +456,7 @@ private fun ThisWeekCard(
 
 // region Previews
 
-private fun statsScreenPreviewStats(): GamificationStats = GamificationStats(
+internal fun statsScreenPreviewStats(): GamificationStats = GamificationStats(
     7,
     14,
     1250,

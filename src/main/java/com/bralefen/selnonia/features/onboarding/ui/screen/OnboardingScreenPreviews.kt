@@ -13,7 +13,7 @@ import selnonia.composeapp.generated.resources.onboarding_skip
  * The RowScope receiver means this can only be called inside a Row's content lambda.
  */
 @Composable
-private fun RowScope.OnboardingSkipButtonContent() {
+internal fun RowScope.OnboardingSkipButtonContent() {
     // Half alpha keeps this label dimmer than the full-alpha arrow.
     Text(
         text = stringResource(Res.string.onboarding_skip),
@@ -23,7 +23,7 @@ private fun RowScope.OnboardingSkipButtonContent() {
 }
 
 @Composable
-private fun RowScope.OnboardingArrowButtonContent() {
+internal fun RowScope.OnboardingArrowButtonContent() {
     Text(
         text = "▶",
         color = MaterialTheme.colorScheme.onBackground,
@@ -34,10 +34,10 @@ private fun RowScope.OnboardingArrowButtonContent() {
 @Preview
 @Composable
 private fun OnboardingScreenPreview() {
-    // Empty callbacks turn trial and login taps into no-ops.
+    // Empty callbacks turn skip and trial taps into no-ops.
     OnboardingScreenRoot(
-        onTrialClick = {},
-        onLoginClick = {},
+        onNavigateToTimeline = {},
+        onNavigateToFirstEntry = {},
         disableIcons = true
     )
 }

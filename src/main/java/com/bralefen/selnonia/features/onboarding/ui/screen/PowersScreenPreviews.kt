@@ -29,7 +29,7 @@ import selnonia.composeapp.generated.resources.onboarding_powers_sync_title
  * layout exactly.
  */
 @Composable
-private fun PowerSoundRow() {
+internal fun PowerSoundRow() {
     // With 16dp padding, a 24dp icon and a 16dp spacer, the text column starts 16 + 24 + 16 = 56dp
     // from the row's left edge. CenterVertically centers the icon against the two-line text.
     Row(
@@ -57,7 +57,7 @@ private fun PowerSoundRow() {
 }
 
 @Composable
-private fun PowerSyncRow() {
+internal fun PowerSyncRow() {
     Row(
         modifier = Modifier.padding(16.dp),
         verticalAlignment = Alignment.CenterVertically
@@ -81,7 +81,7 @@ private fun PowerSyncRow() {
 }
 
 @Composable
-private fun PowerExportRow() {
+internal fun PowerExportRow() {
     Row(
         modifier = Modifier.padding(16.dp),
         verticalAlignment = Alignment.CenterVertically

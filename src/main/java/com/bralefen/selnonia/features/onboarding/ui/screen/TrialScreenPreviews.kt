@@ -10,7 +10,7 @@ import selnonia.composeapp.generated.resources.Res
 import selnonia.composeapp.generated.resources.onboarding_trial_cta
 
 @Composable
-private fun RowScope.TrialButtonContent() {
+internal fun RowScope.TrialButtonContent() {
     Text(
         text = stringResource(Res.string.onboarding_trial_cta),
         style = MaterialTheme.typography.labelLarge

@@ -5,6 +5,6 @@ import com.bralefen.selnonia.features.applock.domain.AppLockManager
 /**
  * Suspends until AppLockManager.registerBiometric returns, so callers need a coroutine.
  */
-private suspend fun registerBiometric(appLockManager: AppLockManager) {
+internal suspend fun registerBiometric(appLockManager: AppLockManager) {
     appLockManager.registerBiometric()
 }

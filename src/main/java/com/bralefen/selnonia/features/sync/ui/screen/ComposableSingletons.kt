@@ -24,7 +24,7 @@ import selnonia.composeapp.generated.resources.sync_restore_purchase
  */
 object ComposableSingletons {
 
-  object SyncScreenKt {
+  object SyncScreenSingletons {
 
     /**
      * A literal arrow rather than a string resource, so it never changes with locale.
@@ -106,11 +106,11 @@ object ComposableSingletons {
 
     // Preview content for a signed-in user with an active purchase.
     internal val lambda_1573931420: @Composable() () -> Unit = @Composable {
-      // lastSyncTime is passed as finished display text, so the screen shows it exactly as given.
+      // lastSyncResult is passed as finished display text, so the screen shows it exactly as given.
       val state = SyncUiState(
         isLoggedIn = true,
         email = "pixel.hero@example.com",
-        lastSyncTime = "Successfully synced 2 hours ago",
+        lastSyncResult = "Successfully synced 2 hours ago",
         purchaseState = PurchaseState.Purchased,
       )
       SyncScreenContent(
@@ -131,12 +131,12 @@ object ComposableSingletons {
 
     // Preview content for a signed-in user whose purchase has expired.
     internal val lambda_1437880267: @Composable() () -> Unit = @Composable {
-      // The price arrives already formatted, and lastSyncTime keeps its default.
+      // The price arrives already formatted, and lastSyncResult keeps its default.
       val state = SyncUiState(
         isLoggedIn = true,
         email = "pixel.hero@example.com",
         purchaseState = PurchaseState.Expired,
-        pricingPriceFormatted = "$5.99",
+        productPrice = "$5.99",
       )
       SyncScreenContent(
         state,

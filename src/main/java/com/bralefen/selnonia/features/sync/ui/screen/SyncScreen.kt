@@ -57,6 +57,7 @@ import kotlinx.datetime.Clock
 
 import selnonia.composeapp.generated.resources.Res
 import selnonia.composeapp.generated.resources.action_back
+import selnonia.composeapp.generated.resources.action_cancel
 import selnonia.composeapp.generated.resources.action_delete
 import selnonia.composeapp.generated.resources.sync_buy
 import selnonia.composeapp.generated.resources.sync_connected_heading
@@ -82,6 +83,13 @@ import selnonia.composeapp.generated.resources.sync_trial_expired
 import selnonia.composeapp.generated.resources.sync_unlock_subtitle
 import selnonia.composeapp.generated.resources.sync_unlock_title
 import selnonia.composeapp.generated.resources.sync_version
+import selnonia.composeapp.generated.resources.sync_connected_topbar
+import selnonia.composeapp.generated.resources.sync_delete_account
+import selnonia.composeapp.generated.resources.sync_delete_account_message
+import selnonia.composeapp.generated.resources.sync_delete_account_title
+import selnonia.composeapp.generated.resources.sync_give_feedback
+import selnonia.composeapp.generated.resources.sync_logout
+import selnonia.composeapp.generated.resources.sync_restore_purchase
 
 private const val FEEDBACK_FORM_URL =
     "https://feedback.example/form"
@@ -375,7 +383,7 @@ private fun SyncStatusScreen(
     Scaffold(
         topBar = {
             TopAppBar(
-                title = { Text("") },
+                title = { Text(stringResource(Res.string.sync_connected_topbar)) },
                 navigationIcon = {
                     IconButton(onClick = onBack) {
                         Icon(
@@ -495,7 +503,7 @@ private fun SyncStatusScreen(
                             onClick = onRestore,
                             enabled = !uiState.isPurchasing,
                         ) {
-                            Text("")
+                            Text(stringResource(Res.string.sync_restore_purchase))
                         }
                         Spacer(Modifier.height(4.dp))
                         Text(
@@ -553,14 +561,14 @@ private fun SyncStatusScreen(
             OutlinedButton(
                 onClick = onLogout,
                 modifier = Modifier.fillMaxWidth(),
-            ) { Text("") }
+            ) { Text(stringResource(Res.string.sync_logout)) }
 
             Spacer(Modifier.height(8.dp))
 
             TextButton(
                 onClick = { uriHandler.openUri(FEEDBACK_FORM_URL) },
                 modifier = Modifier.fillMaxWidth(),
-            ) { Text("") }
+            ) { Text(stringResource(Res.string.sync_give_feedback)) }
 
             Spacer(Modifier.height(8.dp))
 
@@ -570,7 +578,7 @@ private fun SyncStatusScreen(
                 onClick = onShowDeleteConfirm,
                 modifier = Modifier.fillMaxWidth(),
                 colors = ButtonDefaults.textButtonColors(contentColor = MaterialTheme.colorScheme.error),
-            ) { Text("") }
+            ) { Text(stringResource(Res.string.sync_delete_account)) }
 
             Spacer(Modifier.height(24.dp))
             // The version code is converted to text before being passed in as the second format
@@ -587,8 +595,8 @@ private fun SyncStatusScreen(
             if (uiState.isDeleteConfirmShown) {
                 AlertDialog(
                     onDismissRequest = onDismissDeleteConfirm,
-                    title = { Text("") },
-                    text = { Text("") },
+                    title = { Text(stringResource(Res.string.sync_delete_account_title)) },
+                    text = { Text(stringResource(Res.string.sync_delete_account_message)) },
                     confirmButton = {
                         Button(
                             onClick = onDeleteAccount,
@@ -611,7 +619,7 @@ private fun SyncStatusScreen(
                         }
                     },
                     dismissButton = {
-                        OutlinedButton(onClick = onDismissDeleteConfirm) { Text("") }
+                        OutlinedButton(onClick = onDismissDeleteConfirm) { Text(stringResource(Res.string.action_cancel)) }
                     },
                 )
             }

@@ -34,17 +34,11 @@ import com.bralefen.selnonia.features.sync.ui.state.SyncUiState
 import io.github.aakira.napier.Napier
 
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.collect
-import kotlinx.coroutines.flow.timeout
 import kotlinx.coroutines.flow.update
-
-import kotlin.time.Duration.Companion.milliseconds
 
 import selnonia.composeapp.generated.resources.Res
 import selnonia.composeapp.generated.resources.error_account_deletion_failed
@@ -77,77 +71,33 @@ class SyncViewModel(
     private val appLockManager: AppLockManager,
     private val analyticsTracker: IAnalyticsTracker,
 ) : ViewModel() {
-    private val _uiState = MutableStateFlow(SyncUiState())
+    internal val _uiState = MutableStateFlow(SyncUiState())
     val uiState: StateFlow<SyncUiState> = _uiState.asStateFlow()
 
     private var passwordResetCooldownJob: Job? = null
     private var registerCooldownJob: Job? = null
 
     init {
-        // Two collections of the same auth flow run here. The inner one exists only to time out,
-        // and the outer one drives the state, so a late first emission still gets applied after
-        // the timeout fallback.
+        // The timeout job only falls back to logged out while the status is still Loading, and the
+        // collector drives the state, so a late first emission still gets applied after the
+        // timeout fallback.
         viewModelScope.launch {
             // Gives up waiting for the auth state once the timeout passes; cancelled on the first auth emission.
-            val timeoutJob =
-                launch {
-                    // `timeout` fails the flow if nothing is emitted within 5 000 ms (5 s).
-                    // `catch` turns that failure into a logged-out, resolved state instead of
-                    // leaving `isAuthResolving` stuck at true.
-                    @OptIn(kotlinx.coroutines.FlowPreview::class)
-                    observeAuthState()
-                        .timeout(AUTH_RESOLUTION_TIMEOUT_MS.milliseconds)
-                        .catch { e ->
-                            if (e is TimeoutCancellationException) {
-                                Napier.w("authState unresolved after ${AUTH_RESOLUTION_TIMEOUT_MS}ms", tag = "sync.authState")
-                                _uiState.update { it.copy(isAuthResolving = false, isLoggedIn = false) }
-                            }
-                        }.collect()
-                }
+            val timeoutJob = launch { expireLoadingState(this@SyncViewModel) }
             // Every emission is handled, not just the first one, so later logins and logouts keep
             // the UI in step.
-            observeAuthState()
-                .collect { isLoggedIn ->
-                    timeoutJob.cancel()
-                    if (isLoggedIn) {
-                        // The profile fetch runs in its own coroutine, so a slow network call
-                        // doesn't hold up the logged-in state or the next auth emission.
-                        viewModelScope.launch { refreshProfile() }
-                        _uiState.update { it.copy(isLoggedIn = true, isAuthResolving = false) }
-                    } else {
-                        // Purchase and trial data are cleared on sign-out so the previous
-                        // account's subscription is not shown.
-                        _uiState.update {
-                            it.copy(
-                                isLoggedIn = false,
-                                isAuthResolving = false,
-                                purchaseState = null,
-                                trialEndsAt = null,
-                            )
-                        }
-                    }
-                }
+            observeAuthState().collect(AuthStateCollector(timeoutJob, this@SyncViewModel))
         }
 
         viewModelScope.launch {
-            // Only a positive day count is shown. Zero, negative or a null cache all leave
-            // `trialDaysLeft` null.
-            observePurchaseState().collect { cached ->
-                val daysLeft = trialDaysLeft(cached?.trialEndsAt)
-                _uiState.update {
-                    it.copy(
-                        purchaseState = cached?.subscriptionStatus,
-                        trialDaysLeft = if (cached == null) null else daysLeft.takeIf { d -> d > 0 },
-                    )
-                }
-            }
+            observePurchaseState().collect(PurchaseStateCollector(this@SyncViewModel))
         }
 
         viewModelScope.launch {
             // With no product, `price` keeps its previous value.
             val product = queryProduct()
             if (product != null) {
-                _uiState.update { it.copy(price = product.price) }
+                _uiState.update { it.copy(productPrice = product.price) }
             }
         }
     }
@@ -156,7 +106,7 @@ class SyncViewModel(
      * A failure is ignored and leaves the previous `trialEndsAt` and stored subscription status in
      * place.
      */
-    private suspend fun refreshProfile() {
+    internal suspend fun refreshProfile() {
         when (val result = getCurrentProfile()) {
             is Result.Success -> {
                 val profile = result.data
@@ -214,11 +164,11 @@ class SyncViewModel(
         // round trip.
         if (_uiState.value.isLoading || _uiState.value.registerCooldownSeconds > 0) return
         viewModelScope.launch {
-            _uiState.update { it.copy(isLoading = true, error = null, registered = false) }
+            _uiState.update { it.copy(isLoading = true, error = null, isConfirmationEmailSent = false) }
             when (val result = registerUseCase(email, password)) {
                 is Result.Success -> {
                     refreshProfile()
-                    _uiState.update { it.copy(isLoading = false, registered = true) }
+                    _uiState.update { it.copy(isLoading = false, isConfirmationEmailSent = true) }
                     // The cooldown starts only after a successful registration, so a failed
                     // attempt can be retried at once.
                     startRegisterCooldown()
@@ -255,14 +205,14 @@ class SyncViewModel(
         }
         viewModelScope.launch {
             _uiState.update {
-                it.copy(isSendingPasswordReset = true, passwordResetSent = false, error = null)
+                it.copy(isSendingPasswordReset = true, isPasswordResetEmailSent = false, error = null)
             }
             when (val result = requestPasswordResetUseCase(email)) {
                 is Result.Success -> {
                     _uiState.update {
                         it.copy(
                             isSendingPasswordReset = false,
-                            passwordResetSent = true,
+                            isPasswordResetEmailSent = true,
                         )
                     }
                     // As with registration, only a sent email starts the cooldown, so failures
@@ -331,7 +281,7 @@ class SyncViewModel(
                 is Result.Success -> {
                     val sr = result.data
                     // For example, 3 pulled and 1 pushed gives "↓3 ↑1".
-                    _uiState.update { it.copy(isSyncing = false, syncStatus = "↓${sr.pulled} ↑${sr.pushed}") }
+                    _uiState.update { it.copy(isSyncing = false, lastSyncResult = "↓${sr.pulled} ↑${sr.pushed}") }
                 }
 
                 is Result.Failure -> {
@@ -447,13 +397,13 @@ class SyncViewModel(
         _uiState.update { it.copy(error = null) }
     }
 
-    fun showDeleteConfirm() = _uiState.update { it.copy(showDeleteConfirm = true) }
+    fun showDeleteConfirm() = _uiState.update { it.copy(isDeleteConfirmShown = true) }
 
-    fun dismissDeleteConfirm() = _uiState.update { it.copy(showDeleteConfirm = false) }
+    fun dismissDeleteConfirm() = _uiState.update { it.copy(isDeleteConfirmShown = false) }
 
     fun deleteAccount() {
         viewModelScope.launch {
-            _uiState.update { it.copy(isDeletingAccount = true, error = null) }
+            _uiState.update { it.copy(isDeleting = true, error = null) }
             // The app lock is disabled before the deletion call, so it stays disabled even if
             // deletion fails.
             appLockManager.disable()
@@ -464,7 +414,7 @@ class SyncViewModel(
                     clearPurchaseState()
                     logoutUseCase()
                     _uiState.update {
-                        it.copy(showDeleteConfirm = false, isDeletingAccount = false, syncStatus = null)
+                        it.copy(isDeleteConfirmShown = false, isDeleting = false, lastSyncResult = null)
                     }
                 }
 
@@ -473,8 +423,8 @@ class SyncViewModel(
                     // place.
                     _uiState.update {
                         it.copy(
-                            isDeletingAccount = false,
-                            showDeleteConfirm = false,
+                            isDeleting = false,
+                            isDeleteConfirmShown = false,
                             error = UiText.FromRes(Res.string.error_account_deletion_failed),
                         )
                     }
@@ -486,9 +436,5 @@ class SyncViewModel(
     private companion object {
         const val PASSWORD_RESET_COOLDOWN_SECONDS = 60
         const val REGISTER_COOLDOWN_SECONDS = 60
-        /**
-         * 5 000 ms is 5 seconds before the auth state is treated as logged out.
-         */
-        const val AUTH_RESOLUTION_TIMEOUT_MS = 5_000L
     }
 }

@@ -38,7 +38,7 @@ import selnonia.composeapp.generated.resources.applock_hint_title
  */
 @Composable
 fun AppLockHintCard(
-    onEnable: () -> Unit,
+    onTurnOnClick: () -> Unit,
     onDismiss: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
@@ -54,7 +54,7 @@ fun AppLockHintCard(
     ) {
         Column(modifier = Modifier.padding(12.dp)) {
             Row(verticalAlignment = Alignment.CenterVertically) {
-                PixelPadlock(tint = accentColor, size = 18.dp)
+                PixelPadlock(color = accentColor, size = 18.dp)
                 Spacer(Modifier.width(8.dp))
                 // weight(1f) gives the title all width left after the padlock and button, so long
                 // titles wrap instead of pushing the close button off the row.
@@ -85,8 +85,8 @@ fun AppLockHintCard(
                 color = MaterialTheme.colorScheme.onSurfaceVariant,
             )
             Spacer(Modifier.height(4.dp))
-            // onEnable fires only from this button; tapping elsewhere on the card does nothing.
-            TextButton(onClick = onEnable) {
+            // onTurnOnClick fires only from this button; tapping elsewhere on the card does nothing.
+            TextButton(onClick = onTurnOnClick) {
                 Text(
                     text = stringResource(Res.string.applock_hint_cta),
                     style = MaterialTheme.typography.labelMedium,
@@ -101,6 +101,6 @@ fun AppLockHintCard(
 @Composable
 private fun AppLockHintCardPreview() {
     SelnoNiaTheme {
-        AppLockHintCard(onEnable = {}, onDismiss = {}, modifier = Modifier.padding(16.dp))
+        AppLockHintCard(onTurnOnClick = {}, onDismiss = {}, modifier = Modifier.padding(16.dp))
     }
 }

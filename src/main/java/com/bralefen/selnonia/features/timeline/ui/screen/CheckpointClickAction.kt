@@ -2,12 +2,10 @@ package com.bralefen.selnonia.features.timeline.ui.screen
 
 import com.bralefen.selnonia.features.timeline.domain.model.TimelineItemDomain
 
-import kotlin.jvm.functions.Function0
-
 internal class CheckpointClickAction(
     private val onCheckpointClick: (Long) -> Unit,
     private val item: TimelineItemDomain,
-) : Function0<Unit> {
+) : () -> Unit {
     /**
      * The cast happens on click, so item must be a Checkpoint or ClassCastException is thrown.
      */

@@ -25,7 +25,7 @@ object ComposableSingletonsAppLockHintCard {
    */
   internal val `lambda-2`: @Composable () -> Unit = @Composable {
     AppLockHintCard(
-      onEnable = {
+      onTurnOnClick = {
         
       },
       onDismiss = {

@@ -44,13 +44,12 @@ object ComposableSingletonsTimelineScreen {
   }
 
   /**
-   * isEmpty is set apart from entries; here it stays false although the list is empty.
+   * An empty list with loading off: the empty-state branch.
    */
   internal val `lambda-8`: @Composable () -> Unit = @Composable {
     val state = TimelineState(
-      entries = emptyList(),
+      items = emptyList(),
       isLoading = false,
-      isEmpty = false
     )
     // The arguments are positional. Every callback is a no-op, and only the state and the fourth
     // Boolean differ from the loading variant.
@@ -87,9 +86,8 @@ object ComposableSingletonsTimelineScreen {
    */
   internal val `lambda-9`: @Composable () -> Unit = @Composable {
     val state = TimelineState(
-      entries = emptyList(),
+      items = emptyList(),
       isLoading = true,
-      isEmpty = false
     )
     TimelineScreen(
       state,

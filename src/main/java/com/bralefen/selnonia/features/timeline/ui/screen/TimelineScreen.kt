@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
@@ -59,11 +60,14 @@ import selnonia.composeapp.generated.resources.settings_title
  * callback plays a sound effect first.
  */
 @Composable
-fun TimelineScreenRoot(
+fun TimelineAdaptiveScreenRoot(
     onNavigateToNewEntry: () -> Unit,
     onNavigateToNewCheckpoint: () -> Unit,
     onNavigateToEntryDetail: (Long) -> Unit,
     onNavigateToCheckpointDetail: (Long) -> Unit,
+    // Single pane on desktop: editing is reached through the detail screens.
+    onNavigateToEditEntry: (Long) -> Unit,
+    onNavigateToEditCheckpoint: (Long) -> Unit,
     onNavigateToSettings: () -> Unit,
     onNavigateToStats: () -> Unit,
     viewModel: TimelineViewModel = koinViewModel(),
@@ -142,6 +146,7 @@ fun TimelineScreenRoot(
  * Stateless screen: everything it shows comes from parameters, and every user action leaves
  * through onEvent or a callback. This lets previews render it without view models.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun TimelineScreen(
     state: TimelineState,
@@ -338,18 +343,18 @@ fun TimelineScreen(
  * Fixed sample values used only by previews. weekActivity holds seven days, with the fifth marked
  * as today and the last two as future.
  */
-private fun previewGamificationStats(): GamificationStats = GamificationStats(
+internal fun previewGamificationStats(): GamificationStats = GamificationStats(
     currentStreak = 7,
-    bestStreak = 14,
+    longestStreak = 14,
     totalXp = 1250,
-    xpToNextLevel = 50,
-    currentLevel = 5,
-    levelName = "Pixel Adventurer",
-    xpForCurrentLevel = 1000,
-    xpForNextLevel = 1500,
+    todayXp = 50,
+    level = 5,
+    title = "Pixel Adventurer",
+    xpInCurrentLevel = 1000,
+    xpNeededForNextLevel = 1500,
     totalEntries = 42,
     totalCheckpoints = 8,
-    daysJournaled = 30,
+    daysActive = 30,
     memberSince = "Apr 2026",
     weekActivity = listOf(
         DayActivity("M", 1, isToday = false, isFuture = false),

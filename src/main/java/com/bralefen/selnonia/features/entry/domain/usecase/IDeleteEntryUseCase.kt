@@ -1,0 +1,5 @@
+package com.bralefen.selnonia.features.entry.domain.usecase
+
+interface IDeleteEntryUseCase {
+    suspend operator fun invoke(id: Long)
+}

@@ -1,0 +1,33 @@
+package com.bralefen.selnonia.features.core.billing.data
+
+import com.bralefen.selnonia.features.core.billing.domain.model.PurchaseState
+import kotlin.test.Test
+import kotlin.test.assertEquals
+import kotlinx.datetime.Instant
+
+class DesktopBillingServiceTest {
+    private val now = Instant.parse("2026-04-15T10:00:00Z")
+    private val billing = DesktopBillingService(now = { now })
+
+    @Test
+    fun `the profile decides the state`() {
+        billing.setSubscriptionStatus("trial", "2026-04-25T12:00:00Z")
+        assertEquals(PurchaseState.Trial(daysRemaining = 10), billing.purchaseState.value)
+
+        billing.setSubscriptionStatus("trial", "2026-04-15T09:00:00Z")
+        assertEquals(PurchaseState.Expired, billing.purchaseState.value)
+
+        billing.setSubscriptionStatus("purchased", "2026-04-15T09:00:00Z")
+        assertEquals(PurchaseState.Purchased, billing.purchaseState.value)
+    }
+
+    @Test
+    fun `a refused write ends the trial and sign-out forgets it`() {
+        billing.setSubscriptionStatus("trial", "2026-04-25T12:00:00Z")
+        billing.markTrialExpired()
+        assertEquals(PurchaseState.Expired, billing.purchaseState.value)
+
+        billing.clearPurchaseState()
+        assertEquals(PurchaseState.Loading, billing.purchaseState.value)
+    }
+}
