@@ -1,3 +1,5 @@
+// Stand-in: there is no app store on desktop, so this billing service never sells anything.
+
 package com.bralefen.selnonia.features.core.billing.data
 
 import com.bralefen.selnonia.features.core.billing.domain.IBillingService
@@ -11,10 +13,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.datetime.Clock
 import kotlinx.datetime.Instant
 
-/**
- * Stand-in billing service: there is no store on desktop, so nothing can be bought or restored
- * here. The purchase state only follows the account's profile as the server reports it.
- */
+/** Purchase and restore always fail; the purchase state follows the account's profile as the server reports it. */
 class DesktopBillingService(
     private val now: () -> Instant = { Clock.System.now() },
 ) : IBillingService {

@@ -124,7 +124,7 @@ fun StatsScreen(
     Scaffold(
         topBar = {
             TopAppBar(
-                title = { },
+                title = ComposableSingletons.lambda2034286645,
                 navigationIcon = {
                     IconButton(onClick = onNavigateBack) {
                         Icon(

@@ -57,7 +57,6 @@ import kotlinx.datetime.Clock
 
 import selnonia.composeapp.generated.resources.Res
 import selnonia.composeapp.generated.resources.action_back
-import selnonia.composeapp.generated.resources.action_cancel
 import selnonia.composeapp.generated.resources.action_delete
 import selnonia.composeapp.generated.resources.sync_buy
 import selnonia.composeapp.generated.resources.sync_connected_heading
@@ -83,13 +82,6 @@ import selnonia.composeapp.generated.resources.sync_trial_expired
 import selnonia.composeapp.generated.resources.sync_unlock_subtitle
 import selnonia.composeapp.generated.resources.sync_unlock_title
 import selnonia.composeapp.generated.resources.sync_version
-import selnonia.composeapp.generated.resources.sync_connected_topbar
-import selnonia.composeapp.generated.resources.sync_delete_account
-import selnonia.composeapp.generated.resources.sync_delete_account_message
-import selnonia.composeapp.generated.resources.sync_delete_account_title
-import selnonia.composeapp.generated.resources.sync_give_feedback
-import selnonia.composeapp.generated.resources.sync_logout
-import selnonia.composeapp.generated.resources.sync_restore_purchase
 
 private const val FEEDBACK_FORM_URL =
     "https://feedback.example/form"
@@ -383,7 +375,7 @@ private fun SyncStatusScreen(
     Scaffold(
         topBar = {
             TopAppBar(
-                title = { Text(stringResource(Res.string.sync_connected_topbar)) },
+                title = ComposableSingletons.SyncScreenSingletons.lambda_1585917543,
                 navigationIcon = {
                     IconButton(onClick = onBack) {
                         Icon(
@@ -502,9 +494,8 @@ private fun SyncStatusScreen(
                         TextButton(
                             onClick = onRestore,
                             enabled = !uiState.isPurchasing,
-                        ) {
-                            Text(stringResource(Res.string.sync_restore_purchase))
-                        }
+                            content = ComposableSingletons.SyncScreenSingletons.lambda_1491035712,
+                        )
                         Spacer(Modifier.height(4.dp))
                         Text(
                             text = stringResource(Res.string.sync_one_time_note),
@@ -561,14 +552,16 @@ private fun SyncStatusScreen(
             OutlinedButton(
                 onClick = onLogout,
                 modifier = Modifier.fillMaxWidth(),
-            ) { Text(stringResource(Res.string.sync_logout)) }
+                content = ComposableSingletons.SyncScreenSingletons.lambda_1159414130,
+            )
 
             Spacer(Modifier.height(8.dp))
 
             TextButton(
                 onClick = { uriHandler.openUri(FEEDBACK_FORM_URL) },
                 modifier = Modifier.fillMaxWidth(),
-            ) { Text(stringResource(Res.string.sync_give_feedback)) }
+                content = ComposableSingletons.SyncScreenSingletons.lambda_204301667,
+            )
 
             Spacer(Modifier.height(8.dp))
 
@@ -578,7 +571,8 @@ private fun SyncStatusScreen(
                 onClick = onShowDeleteConfirm,
                 modifier = Modifier.fillMaxWidth(),
                 colors = ButtonDefaults.textButtonColors(contentColor = MaterialTheme.colorScheme.error),
-            ) { Text(stringResource(Res.string.sync_delete_account)) }
+                content = ComposableSingletons.SyncScreenSingletons.lambda_924402036,
+            )
 
             Spacer(Modifier.height(24.dp))
             // The version code is converted to text before being passed in as the second format
@@ -595,8 +589,8 @@ private fun SyncStatusScreen(
             if (uiState.isDeleteConfirmShown) {
                 AlertDialog(
                     onDismissRequest = onDismissDeleteConfirm,
-                    title = { Text(stringResource(Res.string.sync_delete_account_title)) },
-                    text = { Text(stringResource(Res.string.sync_delete_account_message)) },
+                    title = ComposableSingletons.SyncScreenSingletons.lambda_1041283609,
+                    text = ComposableSingletons.SyncScreenSingletons.lambda_1620785958,
                     confirmButton = {
                         Button(
                             onClick = onDeleteAccount,
@@ -619,7 +613,7 @@ private fun SyncStatusScreen(
                         }
                     },
                     dismissButton = {
-                        OutlinedButton(onClick = onDismissDeleteConfirm) { Text(stringResource(Res.string.action_cancel)) }
+                        OutlinedButton(onClick = onDismissDeleteConfirm, content = ComposableSingletons.SyncScreenSingletons.lambda_699637495)
                     },
                 )
             }

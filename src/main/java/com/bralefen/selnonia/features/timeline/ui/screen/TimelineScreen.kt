@@ -168,7 +168,7 @@ fun TimelineScreen(
     Scaffold(
         topBar = {
             TopAppBar(
-                title = {},
+                title = ComposableSingletonsTimelineScreen.`lambda-5`,
                 actions = {
                     // "Lock now" sits to the left of settings and only shows when requested.
                     if (showLockNow) {
