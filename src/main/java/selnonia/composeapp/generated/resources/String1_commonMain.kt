@@ -293,7 +293,7 @@ ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7001, 52),
 )) }
 
 @OptIn(org.jetbrains.compose.resources.ExperimentalResourceApi::class, org.jetbrains.compose.resources.InternalResourceApi::class)
-@ResourceContentHash(-1028755148)
+@ResourceContentHash(1704642108)
 public val Res.string.error_weak_password: StringResource by 
         lazy { StringResource("string:error_weak_password", "error_weak_password", setOf( 
 ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 7054, 87),
