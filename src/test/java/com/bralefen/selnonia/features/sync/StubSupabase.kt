@@ -2,11 +2,15 @@ package com.bralefen.selnonia.features.sync
 
 import java.io.File
 import java.nio.file.Files
+import java.util.concurrent.LinkedBlockingQueue
 
 /** The local Supabase stand-in (stubs/supabase/server.py) on a free port with its own data folder. */
 class StubSupabase(trialDays: Int = 30) : AutoCloseable {
     private val process: Process
     val url: String
+
+    /** What the server printed after starting: the would-be e-mails. */
+    val printed = LinkedBlockingQueue<String>()
 
     init {
         val dataDir = Files.createTempDirectory("supabase-stub").toFile()
@@ -17,8 +21,8 @@ class StubSupabase(trialDays: Int = 30) : AutoCloseable {
         val output = process.inputStream.bufferedReader()
         val first = output.readLine() ?: error("stand-in server did not start")
         url = Regex("http://127\\.0\\.0\\.1:\\d+").find(first)?.value ?: error("no address in: $first")
-        // Keeps reading what the server prints (the would-be e-mails), so its output never blocks.
-        Thread { runCatching { output.forEachLine { } } }.apply { isDaemon = true }.start()
+        // Keeps reading what the server prints, so its output never blocks.
+        Thread { runCatching { output.forEachLine { printed += it } } }.apply { isDaemon = true }.start()
     }
 
     override fun close() {

@@ -20,10 +20,9 @@ import com.bralefen.selnonia.features.applock.ui.state.RecoveryPhase
 import com.bralefen.selnonia.features.applock.ui.state.SetupStep
 import com.bralefen.selnonia.features.core.analytics.di.analyticsPlatformModule
 import com.bralefen.selnonia.features.core.settings.domain.ISettingsStore
+import com.bralefen.selnonia.features.sync.StubSupabase
 import com.bralefen.selnonia.features.sync.domain.usecase.IRegisterUseCase
-import java.io.File
 import java.nio.file.Files
-import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 import kotlin.test.AfterTest
 import kotlin.test.BeforeTest
@@ -51,8 +50,7 @@ import org.koin.dsl.module
 /** Setup and forgot-PIN flows against the local Supabase stand-in, through the app's modules. */
 @OptIn(ExperimentalCoroutinesApi::class)
 class AppLockRecoveryFlowTest {
-    private lateinit var server: Process
-    private val printed = LinkedBlockingQueue<String>()
+    private lateinit var server: StubSupabase
     private lateinit var app: KoinApplication
     private val koin: Koin get() = app.koin
     private val email = "player@example.com"
@@ -61,17 +59,8 @@ class AppLockRecoveryFlowTest {
     fun setUp() {
         Dispatchers.setMain(UnconfinedTestDispatcher())
         val dir = Files.createTempDirectory("applock").toFile()
-        // The stand-in on a free port; what it prints stands in for the e-mails.
-        server = ProcessBuilder(
-            "python3", File("stubs/supabase/server.py").absolutePath,
-            "--port", "0", "--data-dir", File(dir, "stub").path,
-        ).redirectErrorStream(true).start()
-        val output = server.inputStream.bufferedReader()
-        val url = Regex("http://127\\.0\\.0\\.1:\\d+").find(output.readLine().orEmpty())?.value
-            ?: error("stand-in server did not start")
-        Thread { runCatching { output.forEachLine { printed += it } } }.apply { isDaemon = true }.start()
-
-        System.setProperty("retrojournal.supabaseUrl", url)
+        server = StubSupabase()
+        System.setProperty("retrojournal.supabaseUrl", server.url)
         System.setProperty(AppPaths.DATA_DIR_PROPERTY, dir.path)
         val platform = module {
             single<ISettingsStore> { FileSettingsStore() }
@@ -85,8 +74,7 @@ class AppLockRecoveryFlowTest {
     @AfterTest
     fun tearDown() {
         app.close()
-        server.destroy()
-        server.waitFor()
+        server.close()
         Dispatchers.resetMain()
     }
 
@@ -95,7 +83,7 @@ class AppLockRecoveryFlowTest {
     /** The code the stand-in printed in place of the e-mail. */
     private fun printedCode(): String {
         while (true) {
-            val line = printed.poll(20, TimeUnit.SECONDS) ?: error("no code printed")
+            val line = server.printed.poll(20, TimeUnit.SECONDS) ?: error("no code printed")
             Regex("app-lock code for \\Q$email\\E: (\\d{6})").find(line)?.let { return it.groupValues[1] }
         }
     }

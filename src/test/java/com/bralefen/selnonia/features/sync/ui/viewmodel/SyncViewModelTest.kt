@@ -5,6 +5,7 @@ import com.bralefen.selnonia.desktop.FileSettingsStore
 import com.bralefen.selnonia.di.syncModule
 import com.bralefen.selnonia.features.applock.di.appLockModule
 import com.bralefen.selnonia.features.applock.data.BiometricAuthenticatorImpl
+import com.bralefen.selnonia.features.applock.data.InMemorySecretStore
 import com.bralefen.selnonia.features.applock.data.SecurePinStoreImpl
 import com.bralefen.selnonia.features.applock.data.AppLifecycleObserverImpl
 import com.bralefen.selnonia.features.checkpoint.data.JsonCheckpointRepository
@@ -72,7 +73,7 @@ class SyncViewModelTest {
         System.setProperty(AppPaths.DATA_DIR_PROPERTY, dir.path)
         val platform = module {
             single<ISettingsStore> { FileSettingsStore() }
-            single { SecurePinStoreImpl(get<ISettingsStore>()) }
+            single { SecurePinStoreImpl(get<ISettingsStore>(), InMemorySecretStore()) }
             single { AppLifecycleObserverImpl() }
             single { BiometricAuthenticatorImpl() }
             single<IEntryRepository> { JsonEntryRepository() }
