@@ -19,6 +19,7 @@ class SoundManager(private val settingsStore: ISettingsStore) {
     val enabled: StateFlow<Boolean> = _enabled.asStateFlow()
 
     private val player = Executors.newSingleThreadExecutor { r -> Thread(r, "sound").apply { isDaemon = true } }
+    /** Tones made so far; only the single player thread reads and fills it. */
     private val tones = HashMap<SoundEffect, ByteArray>()
 
     /** Reads the kept on/off choice. */
@@ -35,7 +36,7 @@ class SoundManager(private val settingsStore: ISettingsStore) {
         if (!_enabled.value) return
         player.execute {
             try {
-                val pcm = synchronized(tones) { tones.getOrPut(effect) { tone(effect) } }
+                val pcm = tones.getOrPut(effect) { tone(effect) }
                 AudioSystem.getSourceDataLine(FORMAT).use { line ->
                     line.open(FORMAT)
                     line.start()

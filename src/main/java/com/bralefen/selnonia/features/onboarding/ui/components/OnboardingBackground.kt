@@ -34,16 +34,15 @@ fun OnboardingBackground(
 ) {
     // Star positions — generated once, stable across recompositions
     val stars = remember {
-        val random = Random(STAR_SEED)
         // x and y are fractions in 0..1, scaled by the canvas size when drawn, so stars keep their
         // relative places when the size changes.
         List(40) {
             // The fourth value lies in 2000 to just under 5000.
             Star(
-                x = random.nextFloat(),
-                y = random.nextFloat(),
-                phase = random.nextFloat(),
-                2000f + random.nextFloat() * 3000f
+                x = Random.nextFloat(),
+                y = Random.nextFloat(),
+                phase = Random.nextFloat(),
+                2000f + Random.nextFloat() * 3000f
             )
         }
     }
@@ -105,9 +104,6 @@ fun OnboardingBackground(
         content()
     }
 }
-
-/** Seed of the star field, so every start draws the same sky. */
-private const val STAR_SEED = 1984
 
 /**
  * One star: [x] and [y] are fractions of the canvas size, [phase] (0..1) offsets its twinkle and
