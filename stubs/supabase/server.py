@@ -377,7 +377,9 @@ class Store:
             return None
         try:
             if kind == "int":
-                if isinstance(value, bool) or not isinstance(value, (int, float, str)) or int(value) != float(value):
+                # an int is taken whole (bigint), beyond what a float holds exactly
+                if isinstance(value, bool) or not isinstance(value, (int, float, str)) or (
+                        not isinstance(value, int) and int(value) != float(value)):
                     raise ValueError(value)
                 return int(value)
             if kind in ("text", "uuid"):

@@ -72,7 +72,7 @@ val syncModule = module {
             install(Functions)
         }
     }
-    single<IBillingService> { DesktopBillingService() }
+    single<IBillingService> { DesktopBillingService(get()) }
 
     single<AuthDataSource> { SupabaseAuthDataSource(get()) }
     single<ProfileDataSource> { SupabaseProfileDataSource(get()) }

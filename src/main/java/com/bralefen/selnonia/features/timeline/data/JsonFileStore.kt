@@ -2,6 +2,7 @@ package com.bralefen.selnonia.features.timeline.data
 
 import com.bralefen.selnonia.desktop.AppPaths
 import java.io.File
+import kotlin.random.Random
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -16,7 +17,8 @@ import kotlinx.serialization.json.Json
 
 /**
  * One kind of journal item kept as a JSON list in [AppPaths.dataDir]: read once, held in memory and
- * rewritten after each change. Ids are unique within the file (a new item gets the highest id + 1).
+ * rewritten after each change. Ids are unique within the file; a new item gets a random positive id,
+ * so the new items of two devices of one account don't share one when they sync.
  */
 class JsonFileStore<T>(
     fileName: String,
@@ -36,7 +38,9 @@ class JsonFileStore<T>(
     fun get(id: Long): T? = _items.value.firstOrNull { idOf(it) == id }
 
     suspend fun save(item: T): T = change { list ->
-        val stored = if (idOf(item) == 0L) withId(item, (list.maxOfOrNull(idOf) ?: 0L) + 1) else item
+        val stored = if (idOf(item) != 0L) item else {
+            withId(item, generateSequence { Random.nextLong(1, Long.MAX_VALUE) }.first { id -> list.none { idOf(it) == id } })
+        }
         list.filterNot { idOf(it) == idOf(stored) } + stored to stored
     }
 

@@ -7,18 +7,31 @@ import com.bralefen.selnonia.features.core.billing.domain.model.ProductDetails
 import com.bralefen.selnonia.features.core.billing.domain.model.PurchaseResult
 import com.bralefen.selnonia.features.core.billing.domain.model.PurchaseState
 import com.bralefen.selnonia.features.core.billing.domain.util.computeTrialCountdown
+import com.bralefen.selnonia.features.core.settings.domain.ISettingsStore
+import com.bralefen.selnonia.features.core.settings.domain.PreferenceKeys
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.datetime.Clock
 import kotlinx.datetime.Instant
 
-/** Purchase and restore always fail; the purchase state follows the account's profile as the server reports it. */
+/**
+ * Purchase and restore always fail; the purchase state follows the account's profile as the server reports it.
+ * What the profile last gave is kept in [settingsStore] and judged again against the clock at start.
+ */
 class DesktopBillingService(
+    private val settingsStore: ISettingsStore,
     private val now: () -> Instant = { Clock.System.now() },
 ) : IBillingService {
     private val _purchaseState = MutableStateFlow<PurchaseState>(PurchaseState.Loading)
     override val purchaseState: StateFlow<PurchaseState> = _purchaseState.asStateFlow()
+
+    init {
+        val raw = settingsStore.getString(PreferenceKeys.SUBSCRIPTION_STATUS, null)
+        // A refused write may have kept "expired" before any profile gave a trial end.
+        val trialEndsAt = settingsStore.getString(PreferenceKeys.TRIAL_ENDS_AT, null) ?: now().toString()
+        if (raw != null) setSubscriptionStatus(raw, trialEndsAt)
+    }
 
     override suspend fun queryProduct(): ProductDetails? = null
 
@@ -28,6 +41,8 @@ class DesktopBillingService(
 
     /** A purchase on the server wins; otherwise the trial end decides, whatever the raw status says. */
     override fun setSubscriptionStatus(raw: String, trialEndsAt: String) {
+        settingsStore.putString(PreferenceKeys.SUBSCRIPTION_STATUS, raw)
+        settingsStore.putString(PreferenceKeys.TRIAL_ENDS_AT, trialEndsAt)
         _purchaseState.value = when {
             raw == PURCHASED -> PurchaseState.Purchased
             else -> {
@@ -38,10 +53,13 @@ class DesktopBillingService(
     }
 
     override fun markTrialExpired() {
+        settingsStore.putString(PreferenceKeys.SUBSCRIPTION_STATUS, EXPIRED)
         _purchaseState.value = PurchaseState.Expired
     }
 
     override fun clearPurchaseState() {
+        settingsStore.remove(PreferenceKeys.SUBSCRIPTION_STATUS)
+        settingsStore.remove(PreferenceKeys.TRIAL_ENDS_AT)
         _purchaseState.value = PurchaseState.Loading
     }
 

@@ -9,6 +9,10 @@ object PreferenceKeys {
     const val LANGUAGE = "app_language"
     const val THEME = "app_theme"
 
+    // The account's subscription as its profile last gave it, so the trial holds from the start
+    const val SUBSCRIPTION_STATUS = "subscription_status"
+    const val TRIAL_ENDS_AT = "trial_ends_at"
+
     // App Lock
     const val APPLOCK_ENABLED = "applock_enabled"
     const val APPLOCK_GRACE_PERIOD = "applock_grace_period"

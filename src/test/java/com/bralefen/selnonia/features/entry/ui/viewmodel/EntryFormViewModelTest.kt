@@ -2,8 +2,8 @@ package com.bralefen.selnonia.features.entry.ui.viewmodel
 
 import com.bralefen.selnonia.desktop.AppPaths
 import com.bralefen.selnonia.desktop.FileSettingsStore
+import com.bralefen.selnonia.features.core.billing.data.DesktopBillingService
 import com.bralefen.selnonia.features.core.billing.domain.IBillingService
-import com.bralefen.selnonia.features.core.billing.domain.model.PurchaseState
 import com.bralefen.selnonia.features.core.settings.domain.PreferenceKeys
 import com.bralefen.selnonia.features.entry.data.JsonEntryRepository
 import com.bralefen.selnonia.features.entry.domain.model.EntryDomain
@@ -11,7 +11,6 @@ import com.bralefen.selnonia.features.entry.domain.usecase.DeleteEntryUseCaseImp
 import com.bralefen.selnonia.features.entry.domain.usecase.GetEntryByIdUseCaseImpl
 import com.bralefen.selnonia.features.entry.domain.usecase.SaveEntryUseCaseImpl
 import com.bralefen.selnonia.features.entry.ui.state.EntryFormEvent
-import java.lang.reflect.Proxy
 import kotlin.io.path.createTempDirectory
 import kotlin.test.AfterTest
 import kotlin.test.BeforeTest
@@ -21,7 +20,6 @@ import kotlin.test.assertFalse
 import kotlin.test.assertTrue
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.test.UnconfinedTestDispatcher
 import kotlinx.coroutines.test.resetMain
@@ -45,20 +43,15 @@ class EntryFormViewModelTest {
     @AfterTest
     fun tearDown() = Dispatchers.resetMain()
 
-    /** Only purchaseState is read by the form. */
-    private fun billing(state: PurchaseState): IBillingService {
-        val flow = MutableStateFlow(state)
-        return Proxy.newProxyInstance(IBillingService::class.java.classLoader, arrayOf(IBillingService::class.java)) { _, method, _ ->
-            if (method.name == "getPurchaseState") flow else error("not used by the form")
-        } as IBillingService
-    }
+    /** The program's billing service over the settings file, in its trial. */
+    private fun inTrial() = DesktopBillingService(settings).apply { setSubscriptionStatus("trial", "2999-01-01T00:00:00Z") }
 
-    private fun viewModel(state: PurchaseState = PurchaseState.Trial(daysRemaining = 10)) = EntryFormViewModel(
+    private fun viewModel(billingService: IBillingService = inTrial()) = EntryFormViewModel(
         getEntryById = GetEntryByIdUseCaseImpl(repository),
         saveEntry = SaveEntryUseCaseImpl(repository),
         deleteEntry = DeleteEntryUseCaseImpl(repository),
         settingsStore = settings,
-        billingService = billing(state),
+        billingService = billingService,
     )
 
     @Test
@@ -85,10 +78,12 @@ class EntryFormViewModelTest {
     }
 
     @Test
-    fun expiredTrialRefusesToSaveOrDelete() = runTest {
+    fun aTrialThatEndedSinceTheLastStartRefusesToSaveOrDelete() = runTest {
         val t0 = Instant.parse("2026-01-01T10:00:00Z")
         val stored = repository.save(EntryDomain(title = "kept", content = "", date = t0, createdAt = t0, modifiedAt = t0))
-        val vm = viewModel(PurchaseState.Expired)
+        DesktopBillingService(settings, now = { t0 }).setSubscriptionStatus("trial", "2026-01-02T10:00:00Z")
+        // A new start: the settings file read again, a day after the trial ended.
+        val vm = viewModel(DesktopBillingService(FileSettingsStore(), now = { Instant.parse("2026-01-03T10:00:00Z") }))
         vm.loadEntry(stored.id)
         vm.onEvent(EntryFormEvent.TitleChanged("changed"))
         vm.onEvent(EntryFormEvent.DeleteConfirmed)

@@ -148,6 +148,27 @@ class SyncViewModelTest {
     }
 
     @Test
+    fun `entries written on two machines before they sync both reach both`() = StubSupabase().use { server ->
+        val (a, b) = newDir() to newDir()
+        val now = Clock.System.now()
+        for ((dir, title) in listOf(a to "from A", b to "from B")) on(dir, server) { app ->
+            app.get<SyncViewModel>().signedIn(register = dir == a)
+            runBlocking {
+                app.get<IEntryRepository>()
+                    .save(EntryDomain(title = title, content = "c", date = now, createdAt = now, modifiedAt = now))
+            }
+        }
+        val titles = listOf(a, b, a).map { dir ->
+            on(dir, server) { app ->
+                app.get<SyncViewModel>().apply { awaitState { it.isLoggedIn } }.synced()
+                runBlocking { app.get<IEntryRepository>().observeAll().first() }.map { it.title }.toSet()
+            }
+        }
+        assertEquals(setOf("from A", "from B"), titles[1])
+        assertEquals(setOf("from A", "from B"), titles[2])
+    }
+
+    @Test
     fun `an expired trial stops sync with the trial-expired message`() = StubSupabase(trialDays = 0).use { server ->
         on(newDir(), server) { app ->
             val vm = app.get<SyncViewModel>().signedIn(register = true)
