@@ -23,15 +23,8 @@ class DesktopBillingService(
     private val settingsStore: ISettingsStore,
     private val now: () -> Instant = { Clock.System.now() },
 ) : IBillingService {
-    private val _purchaseState = MutableStateFlow<PurchaseState>(PurchaseState.Loading)
+    private val _purchaseState = MutableStateFlow(keptState())
     override val purchaseState: StateFlow<PurchaseState> = _purchaseState.asStateFlow()
-
-    init {
-        val raw = settingsStore.getString(PreferenceKeys.SUBSCRIPTION_STATUS, null)
-        // A refused write may have kept "expired" before any profile gave a trial end.
-        val trialEndsAt = settingsStore.getString(PreferenceKeys.TRIAL_ENDS_AT, null) ?: now().toString()
-        if (raw != null) setSubscriptionStatus(raw, trialEndsAt)
-    }
 
     override suspend fun queryProduct(): ProductDetails? = null
 
@@ -43,13 +36,7 @@ class DesktopBillingService(
     override fun setSubscriptionStatus(raw: String, trialEndsAt: String) {
         settingsStore.putString(PreferenceKeys.SUBSCRIPTION_STATUS, raw)
         settingsStore.putString(PreferenceKeys.TRIAL_ENDS_AT, trialEndsAt)
-        _purchaseState.value = when {
-            raw == PURCHASED -> PurchaseState.Purchased
-            else -> {
-                val countdown = computeTrialCountdown(Instant.parse(trialEndsAt), now())
-                if (countdown.isExpired || raw == EXPIRED) PurchaseState.Expired else PurchaseState.Trial(countdown.daysLeft)
-            }
-        }
+        _purchaseState.value = stateOf(raw, Instant.parse(trialEndsAt))
     }
 
     override fun markTrialExpired() {
@@ -61,6 +48,22 @@ class DesktopBillingService(
         settingsStore.remove(PreferenceKeys.SUBSCRIPTION_STATUS)
         settingsStore.remove(PreferenceKeys.TRIAL_ENDS_AT)
         _purchaseState.value = PurchaseState.Loading
+    }
+
+    /** The status the profile last gave, judged against the clock now; Loading when none is kept. */
+    private fun keptState(): PurchaseState {
+        val raw = settingsStore.getString(PreferenceKeys.SUBSCRIPTION_STATUS, null) ?: return PurchaseState.Loading
+        // A refused write may have kept "expired" before any profile gave a trial end.
+        val trialEndsAt = settingsStore.getString(PreferenceKeys.TRIAL_ENDS_AT, null)?.let(Instant::parse) ?: now()
+        return stateOf(raw, trialEndsAt)
+    }
+
+    private fun stateOf(raw: String, trialEndsAt: Instant): PurchaseState = when {
+        raw == PURCHASED -> PurchaseState.Purchased
+        else -> {
+            val countdown = computeTrialCountdown(trialEndsAt, now())
+            if (countdown.isExpired || raw == EXPIRED) PurchaseState.Expired else PurchaseState.Trial(countdown.daysLeft)
+        }
     }
 
     private companion object {
