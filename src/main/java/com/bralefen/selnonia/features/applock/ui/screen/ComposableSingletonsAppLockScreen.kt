@@ -47,7 +47,7 @@ object ComposableSingletonsAppLockScreen {
   }
 
   /**
-   * Shows the AccessDenied error with three attempts left, leaving enteredPin at its default.
+   * Shows the AccessDenied error after three wrong attempts, leaving enteredPin at its default.
    */
   internal val `lambda$2122280727`: @Composable () -> Unit = {
     AppLockScreen(

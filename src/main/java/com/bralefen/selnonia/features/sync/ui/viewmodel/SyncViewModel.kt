@@ -404,13 +404,11 @@ class SyncViewModel(
     fun deleteAccount() {
         viewModelScope.launch {
             _uiState.update { it.copy(isDeleting = true, error = null) }
-            // The app lock is disabled before the deletion call, so it stays disabled even if
-            // deletion fails.
-            appLockManager.disable()
             when (deleteAccountUseCase()) {
                 is Result.Success -> {
-                    // The purchase cache is cleared before signing out, the same order as in
-                    // `logout`.
+                    // The app lock and the purchase cache are cleared before signing out, the same
+                    // order as in `logout`; a failed deletion keeps the account and its app lock.
+                    appLockManager.disable()
                     clearPurchaseState()
                     logoutUseCase()
                     _uiState.update {

@@ -8,6 +8,7 @@ import com.bralefen.selnonia.features.applock.data.BiometricAuthenticatorImpl
 import com.bralefen.selnonia.features.applock.data.InMemorySecretStore
 import com.bralefen.selnonia.features.applock.data.SecurePinStoreImpl
 import com.bralefen.selnonia.features.applock.data.AppLifecycleObserverImpl
+import com.bralefen.selnonia.features.applock.domain.AppLockManager
 import com.bralefen.selnonia.features.checkpoint.data.JsonCheckpointRepository
 import com.bralefen.selnonia.features.checkpoint.domain.model.CheckpointDomain
 import com.bralefen.selnonia.features.checkpoint.domain.repository.ICheckpointRepository
@@ -30,6 +31,7 @@ import kotlin.test.BeforeTest
 import kotlin.test.Test
 import kotlin.test.assertEquals
 import kotlin.test.assertIs
+import kotlin.test.assertTrue
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -45,6 +47,7 @@ import org.koin.core.Koin
 import org.koin.dsl.koinApplication
 import org.koin.dsl.module
 import selnonia.composeapp.generated.resources.Res
+import selnonia.composeapp.generated.resources.error_account_deletion_failed
 import selnonia.composeapp.generated.resources.error_login_invalid_credentials
 import selnonia.composeapp.generated.resources.error_trial_expired
 
@@ -195,4 +198,17 @@ class SyncViewModelTest {
                 assertEquals(refused, vm.awaitState { it.error != null }.error)
             }
         }
+
+    @Test
+    fun `a deletion that fails keeps the account's app lock`() = StubSupabase().use { server ->
+        on(newDir(), server) { app ->
+            val vm = app.get<SyncViewModel>().signedIn(register = true)
+            val lock = app.get<AppLockManager>()
+            runBlocking { lock.setupPin("258036") }
+            server.close()
+            vm.deleteAccount()
+            assertEquals(UiText.FromRes(Res.string.error_account_deletion_failed), vm.awaitState { it.error != null }.error)
+            assertTrue(lock.enabled.value)
+        }
+    }
 }
