@@ -1,5 +1,3 @@
-@file:JvmName("ColorKt")
-
 package com.bralefen.selnonia.ui.theme
 
 import androidx.compose.ui.graphics.Color
