@@ -102,7 +102,7 @@ private fun LockedPrivacyCover() {
     contentAlignment = Alignment.Center
   ) {
     // Pixel padlock drawn with Canvas primitives
-    androidx.compose.foundation.layout.Column(
+    Column(
       verticalArrangement = Arrangement.spacedBy(16.dp),
       horizontalAlignment = Alignment.CenterHorizontally
     ) {

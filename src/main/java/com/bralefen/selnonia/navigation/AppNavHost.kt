@@ -165,11 +165,10 @@ fun AppNavHost(
 
         composable<EntryDetail> { backStackEntry ->
             val route = backStackEntry.toRoute<EntryDetail>()
-            val entryId = route.entryId
             // Edit is pushed above the detail screen, so dismissing the form returns to this
             // detail rather than to Timeline.
             EntryDetailScreenRoot(
-                entryId = entryId,
+                entryId = route.entryId,
                 onNavigateBack = { navController.popBackStack() },
                 onNavigateToEdit = { id -> navController.navigate(EditEntry(id)) },
             )
@@ -177,9 +176,8 @@ fun AppNavHost(
 
         composable<CheckpointDetail> { backStackEntry ->
             val route = backStackEntry.toRoute<CheckpointDetail>()
-            val checkpointId = route.checkpointId
             CheckpointDetailScreenRoot(
-                checkpointId = checkpointId,
+                checkpointId = route.checkpointId,
                 onNavigateBack = { navController.popBackStack() },
                 onNavigateToEdit = { id -> navController.navigate(EditCheckpoint(id)) },
             )
