@@ -29,23 +29,23 @@ object ComposableSingletons {
     /**
      * A literal arrow rather than a string resource, so it never changes with locale.
      */
-    internal val lambda_447781454: @Composable() () -> Unit = @Composable {
+    internal val loginBackArrow: @Composable() () -> Unit = @Composable {
       Text(text = "←")
     }
 
-    internal val lambda_106286541: @Composable() () -> Unit = @Composable {
+    internal val emailFieldLabel: @Composable() () -> Unit = @Composable {
       Text(text = stringResource(resource = Res.string.sync_email_label))
     }
 
-    internal val lambda_2070818006: @Composable() () -> Unit = @Composable {
+    internal val passwordFieldLabel: @Composable() () -> Unit = @Composable {
       Text(text = stringResource(resource = Res.string.sync_password_label))
     }
 
-    internal val lambda_1585917543: @Composable() () -> Unit = @Composable {
+    internal val connectedTopBarTitle: @Composable() () -> Unit = @Composable {
       Text(text = stringResource(resource = Res.string.sync_connected_topbar))
     }
 
-    internal val lambda_1387411911: @Composable() () -> Unit = @Composable {
+    internal val connectedBackArrow: @Composable() () -> Unit = @Composable {
       Text(text = "←")
     }
 
@@ -53,36 +53,36 @@ object ComposableSingletons {
      * The RowScope receiver means these lambdas can only fill slots that expect row content, not
      * plain composable slots.
      */
-    internal val lambda_1491035712: @Composable() RowScope.() -> Unit = @Composable {
+    internal val restorePurchaseLabel: @Composable() RowScope.() -> Unit = @Composable {
       Text(text = stringResource(resource = Res.string.sync_restore_purchase))
     }
 
-    internal val lambda_1159414130: @Composable() RowScope.() -> Unit = @Composable {
+    internal val logoutLabel: @Composable() RowScope.() -> Unit = @Composable {
       Text(text = stringResource(resource = Res.string.sync_logout))
     }
 
-    internal val lambda_204301667: @Composable() RowScope.() -> Unit = @Composable {
+    internal val giveFeedbackLabel: @Composable() RowScope.() -> Unit = @Composable {
       Text(text = stringResource(resource = Res.string.sync_give_feedback))
     }
 
-    internal val lambda_924402036: @Composable() RowScope.() -> Unit = @Composable {
+    internal val deleteAccountLabel: @Composable() RowScope.() -> Unit = @Composable {
       Text(text = stringResource(resource = Res.string.sync_delete_account))
     }
 
-    internal val lambda_699637495: @Composable() RowScope.() -> Unit = @Composable {
+    internal val cancelLabel: @Composable() RowScope.() -> Unit = @Composable {
       Text(text = stringResource(resource = Res.string.action_cancel))
     }
 
-    internal val lambda_1041283609: @Composable() () -> Unit = @Composable {
+    internal val deleteAccountDialogTitle: @Composable() () -> Unit = @Composable {
       Text(text = stringResource(resource = Res.string.sync_delete_account_title))
     }
 
-    internal val lambda_1620785958: @Composable() () -> Unit = @Composable {
+    internal val deleteAccountDialogMessage: @Composable() () -> Unit = @Composable {
       Text(text = stringResource(resource = Res.string.sync_delete_account_message))
     }
 
     // Preview content with a signed-out state; all callbacks are no-ops.
-    internal val lambda_554082063: @Composable() () -> Unit = @Composable {
+    internal val signedOutPreview: @Composable() () -> Unit = @Composable {
       // Only the sign-in flag is set; every other field keeps its SyncUiState default.
       val state = SyncUiState(isLoggedIn = false)
       // Arguments bind by position, so their order must follow SyncScreenContent's parameters.
@@ -105,7 +105,7 @@ object ComposableSingletons {
     }
 
     // Preview content for a signed-in user with an active purchase.
-    internal val lambda_1573931420: @Composable() () -> Unit = @Composable {
+    internal val purchasedPreview: @Composable() () -> Unit = @Composable {
       // lastSyncResult is passed as finished display text, so the screen shows it exactly as given.
       val state = SyncUiState(
         isLoggedIn = true,
@@ -130,7 +130,7 @@ object ComposableSingletons {
     }
 
     // Preview content for a signed-in user whose purchase has expired.
-    internal val lambda_1437880267: @Composable() () -> Unit = @Composable {
+    internal val expiredPreview: @Composable() () -> Unit = @Composable {
       // The price arrives already formatted, and lastSyncResult keeps its default.
       val state = SyncUiState(
         isLoggedIn = true,

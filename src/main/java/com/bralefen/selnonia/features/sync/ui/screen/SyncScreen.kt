@@ -375,7 +375,7 @@ private fun SyncStatusScreen(
     Scaffold(
         topBar = {
             TopAppBar(
-                title = ComposableSingletons.SyncScreenSingletons.lambda_1585917543,
+                title = ComposableSingletons.SyncScreenSingletons.connectedTopBarTitle,
                 navigationIcon = {
                     IconButton(onClick = onBack) {
                         Icon(
@@ -494,7 +494,7 @@ private fun SyncStatusScreen(
                         TextButton(
                             onClick = onRestore,
                             enabled = !uiState.isPurchasing,
-                            content = ComposableSingletons.SyncScreenSingletons.lambda_1491035712,
+                            content = ComposableSingletons.SyncScreenSingletons.restorePurchaseLabel,
                         )
                         Spacer(Modifier.height(4.dp))
                         Text(
@@ -552,7 +552,7 @@ private fun SyncStatusScreen(
             OutlinedButton(
                 onClick = onLogout,
                 modifier = Modifier.fillMaxWidth(),
-                content = ComposableSingletons.SyncScreenSingletons.lambda_1159414130,
+                content = ComposableSingletons.SyncScreenSingletons.logoutLabel,
             )
 
             Spacer(Modifier.height(8.dp))
@@ -560,7 +560,7 @@ private fun SyncStatusScreen(
             TextButton(
                 onClick = { uriHandler.openUri(FEEDBACK_FORM_URL) },
                 modifier = Modifier.fillMaxWidth(),
-                content = ComposableSingletons.SyncScreenSingletons.lambda_204301667,
+                content = ComposableSingletons.SyncScreenSingletons.giveFeedbackLabel,
             )
 
             Spacer(Modifier.height(8.dp))
@@ -571,7 +571,7 @@ private fun SyncStatusScreen(
                 onClick = onShowDeleteConfirm,
                 modifier = Modifier.fillMaxWidth(),
                 colors = ButtonDefaults.textButtonColors(contentColor = MaterialTheme.colorScheme.error),
-                content = ComposableSingletons.SyncScreenSingletons.lambda_924402036,
+                content = ComposableSingletons.SyncScreenSingletons.deleteAccountLabel,
             )
 
             Spacer(Modifier.height(24.dp))
@@ -589,8 +589,8 @@ private fun SyncStatusScreen(
             if (uiState.isDeleteConfirmShown) {
                 AlertDialog(
                     onDismissRequest = onDismissDeleteConfirm,
-                    title = ComposableSingletons.SyncScreenSingletons.lambda_1041283609,
-                    text = ComposableSingletons.SyncScreenSingletons.lambda_1620785958,
+                    title = ComposableSingletons.SyncScreenSingletons.deleteAccountDialogTitle,
+                    text = ComposableSingletons.SyncScreenSingletons.deleteAccountDialogMessage,
                     confirmButton = {
                         Button(
                             onClick = onDeleteAccount,
@@ -613,7 +613,7 @@ private fun SyncStatusScreen(
                         }
                     },
                     dismissButton = {
-                        OutlinedButton(onClick = onDismissDeleteConfirm, content = ComposableSingletons.SyncScreenSingletons.lambda_699637495)
+                        OutlinedButton(onClick = onDismissDeleteConfirm, content = ComposableSingletons.SyncScreenSingletons.cancelLabel)
                     },
                 )
             }
