@@ -301,7 +301,7 @@ class AppLockManager(
             PinVerifyResult.Unavailable -> PinAttemptResult.KeystoreUnavailable
             PinVerifyResult.Mismatch -> {
                 wrongAttempts += 1
-                if (wrongAttempts >= 5) {
+                if (wrongAttempts >= AppLockCooldown.ATTEMPTS_PER_TIER) {
                     // The level is read before it is incremented, so the first tier uses level 0,
                     // the next level 1, and so on.
                     val duration = AppLockCooldown.durationForLevel(cooldownLevel)
@@ -318,7 +318,7 @@ class AppLockManager(
                 } else {
                     persistLadderCounters()
                     // For example, a third mismatch returns Wrong(3, 2).
-                    PinAttemptResult.Wrong(wrongAttempts, 5 - wrongAttempts)
+                    PinAttemptResult.Wrong(wrongAttempts, AppLockCooldown.ATTEMPTS_PER_TIER - wrongAttempts)
                 }
             }
         }
