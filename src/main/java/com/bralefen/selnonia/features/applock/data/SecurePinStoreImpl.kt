@@ -60,9 +60,9 @@ class SecurePinStoreImpl(
                 if (blob.size != 48) {
                     return@withContext PinVerifyResult.Unavailable
                 }
-                val salt = blob.copyOfRange(0, 16)
+                val salt = blob.copyOfRange(0, Argon2Hasher.SALT_LENGTH)
                 // Bytes 16 to 47 hold the hash.
-                val expectedHash = blob.copyOfRange(16, blob.size)
+                val expectedHash = blob.copyOfRange(Argon2Hasher.SALT_LENGTH, blob.size)
                 if (Argon2Hasher.verify(pin, salt, expectedHash)) {
                     PinVerifyResult.Match
                 } else {
