@@ -49,7 +49,7 @@ class LinuxSecretToolSecretStore : OsSecretStore {
                 SECRET_TOOL, "store",
                 "--label=$LABEL",
                 "service", "com.example.selnonia",
-                "account", "applock_pin",
+                "account", OS_SECRET_ACCOUNT,
             ),
             b64.encodeToByteArray(),
         )
@@ -57,7 +57,7 @@ class LinuxSecretToolSecretStore : OsSecretStore {
 
     override fun load(): ByteArray? {
         val result = runProcess(
-            listOf(SECRET_TOOL, "lookup", "service", "com.example.selnonia", "account", "applock_pin"),
+            listOf(SECRET_TOOL, "lookup", "service", "com.example.selnonia", "account", OS_SECRET_ACCOUNT),
         ) ?: return null
         // A non-zero exit, as when no entry matches, is reported as no secret.
         if (result.exitCode != 0) return null
@@ -78,7 +78,7 @@ class LinuxSecretToolSecretStore : OsSecretStore {
      */
     override fun delete() {
         runProcess(
-            listOf(SECRET_TOOL, "clear", "service", "com.example.selnonia", "account", "applock_pin"),
+            listOf(SECRET_TOOL, "clear", "service", "com.example.selnonia", "account", OS_SECRET_ACCOUNT),
         )
     }
 }
