@@ -67,12 +67,11 @@ fun CheckpointFormScreen(
     onAction: (CheckpointFormAction) -> Unit,
     navigate: () -> Unit,
 ) {
-    val singletons = ComposableSingletonsCheckpointFormScreen
     Scaffold(
         topBar = {
             TopAppBar(
                 title = {},
-                navigationIcon = { IconButton(onClick = navigate, content = singletons.backIcon) },
+                navigationIcon = { IconButton(onClick = navigate, content = ComposableSingletonsCheckpointFormScreen.backIcon) },
             )
         },
     ) { padding ->
@@ -96,7 +95,7 @@ fun CheckpointFormScreen(
                 onValueChange = { onAction(CheckpointFormAction.TitleChanged(it)) },
                 modifier = Modifier.fillMaxWidth(),
                 readOnly = state.isReadOnly,
-                label = singletons.titleFieldLabel,
+                label = ComposableSingletonsCheckpointFormScreen.titleFieldLabel,
                 singleLine = true,
             )
             OutlinedTextField(
@@ -104,7 +103,7 @@ fun CheckpointFormScreen(
                 onValueChange = { onAction(CheckpointFormAction.MomentChanged(it)) },
                 modifier = Modifier.fillMaxWidth(),
                 readOnly = state.isReadOnly,
-                label = singletons.momentFieldLabel,
+                label = ComposableSingletonsCheckpointFormScreen.momentFieldLabel,
                 minLines = 3,
             )
             OutlinedTextField(
@@ -112,13 +111,13 @@ fun CheckpointFormScreen(
                 onValueChange = { onAction(CheckpointFormAction.TagsChanged(it)) },
                 modifier = Modifier.fillMaxWidth(),
                 readOnly = state.isReadOnly,
-                label = singletons.tagsFieldLabel,
+                label = ComposableSingletonsCheckpointFormScreen.tagsFieldLabel,
                 singleLine = true,
             )
             if (state.isEditing && !state.isReadOnly) {
                 OutlinedButton(
                     onClick = { onAction(CheckpointFormAction.DeleteClicked) },
-                    content = singletons.deleteButtonContent,
+                    content = ComposableSingletonsCheckpointFormScreen.deleteButtonContent,
                 )
             }
         }
@@ -130,17 +129,17 @@ fun CheckpointFormScreen(
             confirmButton = {
                 TextButton(
                     onClick = { onAction(CheckpointFormAction.DeleteConfirmed) },
-                    content = singletons.deleteButtonLabel,
+                    content = ComposableSingletonsCheckpointFormScreen.deleteButtonLabel,
                 )
             },
             dismissButton = {
                 TextButton(
                     onClick = { onAction(CheckpointFormAction.DeleteDismissed) },
-                    content = singletons.cancelButtonLabel,
+                    content = ComposableSingletonsCheckpointFormScreen.cancelButtonLabel,
                 )
             },
-            title = singletons.deleteDialogTitle,
-            text = singletons.deleteDialogMessage,
+            title = ComposableSingletonsCheckpointFormScreen.deleteDialogTitle,
+            text = ComposableSingletonsCheckpointFormScreen.deleteDialogMessage,
         )
     }
 }
