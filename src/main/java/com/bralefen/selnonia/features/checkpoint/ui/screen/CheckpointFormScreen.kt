@@ -55,23 +55,23 @@ fun CheckpointFormScreenRoot(
     CheckpointFormScreen(
         state = state,
         onAction = viewModel::onAction,
-        navigate = { viewModel.onAction(CheckpointFormAction.Save) },
+        onBack = { viewModel.onAction(CheckpointFormAction.Save) },
     )
 }
 
-/** Stateless checkpoint form; [navigate] is the back button. */
+/** Stateless checkpoint form; [onBack] is the back button. */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun CheckpointFormScreen(
     state: CheckpointFormState,
     onAction: (CheckpointFormAction) -> Unit,
-    navigate: () -> Unit,
+    onBack: () -> Unit,
 ) {
     Scaffold(
         topBar = {
             TopAppBar(
                 title = {},
-                navigationIcon = { IconButton(onClick = navigate, content = ComposableSingletonsCheckpointFormScreen.backIcon) },
+                navigationIcon = { IconButton(onClick = onBack, content = ComposableSingletonsCheckpointFormScreen.backIcon) },
             )
         },
     ) { padding ->

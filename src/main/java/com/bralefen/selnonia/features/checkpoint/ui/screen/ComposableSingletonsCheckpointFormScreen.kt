@@ -94,7 +94,7 @@ internal object ComposableSingletonsCheckpointFormScreen {
         CheckpointFormScreen(
             state = CheckpointFormState(title = "Reached level 5", moment = "Pixel Adventurer unlocked!", tags = "milestone, win"),
             onAction = {},
-            navigate = {},
+            onBack = {},
         )
     }
 
