@@ -98,5 +98,5 @@ internal val entryFormPreviewLambda: @Composable () -> Unit =
             body = "Today I shipped the supabase migration",
             tags = "work, win",
         )
-        EntryFormScreen(state = state, onEvent = {}, onBack = {}, allTimelines = false)
+        EntryFormScreen(state = state, onEvent = {}, onBack = {}, isFirstSave = false)
     }

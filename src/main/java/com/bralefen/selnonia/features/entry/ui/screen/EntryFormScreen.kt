@@ -49,12 +49,12 @@ fun EntryFormScreenRoot(
         state = state,
         onEvent = viewModel::onEvent,
         onBack = { viewModel.onEvent(EntryFormEvent.Save) },
-        allTimelines = isFirstSave,
+        isFirstSave = isFirstSave,
     )
 }
 
 /**
- * Stateless entry form. [allTimelines] is true for the journal's first save: the title shows the
+ * Stateless entry form. [isFirstSave] is true for the journal's first save: the title shows the
  * first-save placeholder and the tip stays until a title is typed.
  */
 @OptIn(ExperimentalMaterial3Api::class)
@@ -63,7 +63,7 @@ fun EntryFormScreen(
     state: EntryFormState,
     onEvent: (EntryFormEvent) -> Unit,
     onBack: () -> Unit,
-    allTimelines: Boolean,
+    isFirstSave: Boolean,
 ) {
     Scaffold(
         topBar = {
@@ -95,10 +95,10 @@ fun EntryFormScreen(
                     modifier = Modifier.fillMaxWidth(),
                     readOnly = state.isReadOnly,
                     label = titleLabelLambda,
-                    placeholder = if (allTimelines) titlePlaceholderLambda else null,
+                    placeholder = if (isFirstSave) titlePlaceholderLambda else null,
                     singleLine = true,
                 )
-                AnimatedVisibility(visible = allTimelines && state.title.isBlank(), content = tipColumnLambda)
+                AnimatedVisibility(visible = isFirstSave && state.title.isBlank(), content = tipColumnLambda)
             }
             OutlinedTextField(
                 value = state.body,
