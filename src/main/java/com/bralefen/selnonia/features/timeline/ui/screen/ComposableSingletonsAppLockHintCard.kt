@@ -11,7 +11,7 @@ object ComposableSingletonsAppLockHintCard {
   /**
    * This lambda captures no values, so one shared instance serves every composition.
    */
-  internal val `lambda-1`: @Composable () -> Unit = {
+  internal val dismissGlyph: @Composable () -> Unit = {
     Text(
       text = "\u2715",
       style = MaterialTheme.typography.titleMedium,
@@ -23,7 +23,7 @@ object ComposableSingletonsAppLockHintCard {
   /**
    * Both callbacks are no-ops, so the card only renders.
    */
-  internal val `lambda-2`: @Composable () -> Unit = @Composable {
+  internal val hintCardPreview: @Composable () -> Unit = @Composable {
     AppLockHintCard(
       onTurnOnClick = {
         

@@ -14,7 +14,7 @@ object ComposableSingletonsExpandableFab {
    * onTertiary assumes the star sits on a tertiary-coloured surface; a change to the container
    * colour needs this changed too.
    */
-  internal val `lambda-3`: @Composable () -> Unit = @Composable {
+  internal val newCheckpointStar: @Composable () -> Unit = @Composable {
     PixelStar(
       color = MaterialTheme.colorScheme.onTertiary,
       size = 16.dp
@@ -24,7 +24,7 @@ object ComposableSingletonsExpandableFab {
   /**
    * Same 16 dp size as the star.
    */
-  internal val `lambda-4`: @Composable () -> Unit = @Composable {
+  internal val newEntryPencil: @Composable () -> Unit = @Composable {
     PixelPencil(
       color = MaterialTheme.colorScheme.onPrimary,
       size = 16.dp

@@ -18,7 +18,7 @@ object ComposableSingletonsTimelineScreen {
   /**
    * The title text resolves through Compose resources during composition.
    */
-  internal val `lambda-5`: @Composable () -> Unit = @Composable {
+  internal val timelineTitle: @Composable () -> Unit = @Composable {
     Text(
       text = stringResource(Res.string.timeline_title),
       style = MaterialTheme.typography.titleMedium
@@ -29,14 +29,14 @@ object ComposableSingletonsTimelineScreen {
   /**
    * The padlock and the gear share the 20 dp size and the onSurfaceVariant colour.
    */
-  internal val `lambda-6`: @Composable () -> Unit = @Composable {
+  internal val padlockIcon: @Composable () -> Unit = @Composable {
     PixelPadlock(
       color = MaterialTheme.colorScheme.onSurfaceVariant,
       size = 20.dp
     )
   }
 
-  internal val `lambda-7`: @Composable () -> Unit = @Composable {
+  internal val gearIcon: @Composable () -> Unit = @Composable {
     PixelGear(
       color = MaterialTheme.colorScheme.onSurfaceVariant,
       size = 20.dp
@@ -46,7 +46,7 @@ object ComposableSingletonsTimelineScreen {
   /**
    * An empty list with loading off: the empty-state branch.
    */
-  internal val `lambda-8`: @Composable () -> Unit = @Composable {
+  internal val emptyPreview: @Composable () -> Unit = @Composable {
     val state = TimelineState(
       items = emptyList(),
       isLoading = false,
@@ -84,7 +84,7 @@ object ComposableSingletonsTimelineScreen {
   /**
    * In the loading variant, isLoading and the fourth argument are both true.
    */
-  internal val `lambda-9`: @Composable () -> Unit = @Composable {
+  internal val loadingPreview: @Composable () -> Unit = @Composable {
     val state = TimelineState(
       items = emptyList(),
       isLoading = true,

@@ -32,12 +32,12 @@ fun ExpandableFab(
             SmallFloatingActionButton(
                 onClick = onNewCheckpoint,
                 containerColor = MaterialTheme.colorScheme.tertiary,
-                content = ComposableSingletonsExpandableFab.`lambda-3`,
+                content = ComposableSingletonsExpandableFab.newCheckpointStar,
             )
             SmallFloatingActionButton(
                 onClick = onNewEntry,
                 containerColor = MaterialTheme.colorScheme.primary,
-                content = ComposableSingletonsExpandableFab.`lambda-4`,
+                content = ComposableSingletonsExpandableFab.newEntryPencil,
             )
         }
         FloatingActionButton(onClick = onToggle) {

@@ -168,7 +168,7 @@ fun TimelineScreen(
     Scaffold(
         topBar = {
             TopAppBar(
-                title = ComposableSingletonsTimelineScreen.`lambda-5`,
+                title = ComposableSingletonsTimelineScreen.timelineTitle,
                 actions = {
                     // "Lock now" sits to the left of settings and only shows when requested.
                     if (showLockNow) {
