@@ -14,7 +14,7 @@ import selnonia.composeapp.generated.resources.stats_title
 internal object ComposableSingletons {
 
     // The back arrow: an onSurface-tinted 18 dp PixelBackArrow.
-    internal val lambda752925589: @Composable () -> Unit = {
+    internal val backArrow: @Composable () -> Unit = {
         PixelBackArrow(
             color = MaterialTheme.colorScheme.onSurface,
             size = 18.dp
@@ -22,12 +22,12 @@ internal object ComposableSingletons {
     }
 
     // The headline: the screen title in typography.titleMedium.
-    internal val lambda2034286645: @Composable () -> Unit = {
+    internal val statsTitle: @Composable () -> Unit = {
         Text(text = stringResource(Res.string.stats_title), style = MaterialTheme.typography.titleMedium)
     }
 
     // Preview of the screen while loading.
-    internal val lambda1622919136: @Composable () -> Unit = {
+    internal val loadingPreview: @Composable () -> Unit = {
         StatsScreen(
             stats = statsScreenPreviewStats(),
             isLoading = true,
@@ -36,7 +36,7 @@ internal object ComposableSingletons {
     }
 
     // Preview of the loaded screen.
-    internal val lambda712080350: @Composable () -> Unit = {
+    internal val loadedPreview: @Composable () -> Unit = {
         StatsScreen(
             stats = statsScreenPreviewStats(),
             isLoading = false,

@@ -124,7 +124,7 @@ fun StatsScreen(
     Scaffold(
         topBar = {
             TopAppBar(
-                title = ComposableSingletons.lambda2034286645,
+                title = ComposableSingletons.statsTitle,
                 navigationIcon = {
                     IconButton(onClick = onNavigateBack) {
                         Icon(
