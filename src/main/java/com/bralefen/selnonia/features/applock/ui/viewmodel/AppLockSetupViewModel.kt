@@ -216,8 +216,8 @@ class AppLockSetupViewModel(
         // but block a second send while one is already in-flight.
         if (phase == RecoveryPhase.Sending || phase == RecoveryPhase.Verifying) return
         // Once aborted, ignore all further send attempts — user is permanently blocked.
-        val r0 = _state.value.recovery
-        if (r0.aborted) return
+        val recovery = _state.value.recovery
+        if (recovery.aborted) return
         _state.update {
             // enteredCode is cleared on every send so digits typed for an earlier code are not
             // carried over.
@@ -268,11 +268,11 @@ class AppLockSetupViewModel(
 
     private fun onRecoveryBackspace() {
         _state.update { s ->
-            val r = s.recovery
+            val recovery = s.recovery
             // Backspace on the code only works while AwaitingCode and when there is a digit to
             // remove.
-            if (r.phase != RecoveryPhase.AwaitingCode || r.enteredCode.isEmpty()) return@update s
-            s.copy(recovery = r.copy(enteredCode = r.enteredCode.dropLast(1), error = null))
+            if (recovery.phase != RecoveryPhase.AwaitingCode || recovery.enteredCode.isEmpty()) return@update s
+            s.copy(recovery = recovery.copy(enteredCode = recovery.enteredCode.dropLast(1), error = null))
         }
     }
 
