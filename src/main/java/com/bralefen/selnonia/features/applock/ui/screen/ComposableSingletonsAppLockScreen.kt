@@ -20,7 +20,7 @@ object ComposableSingletonsAppLockScreen {
   /**
    * Sample with three digits entered and no error; onEvent ignores every event.
    */
-  internal val `lambda$295711493`: @Composable () -> Unit = {
+  internal val lockScreenPreview: @Composable () -> Unit = {
     AppLockScreen(
       state = AppLockScreenState(enteredPin = "319", playerInitial = "R"),
       onEvent = { }
@@ -30,7 +30,7 @@ object ComposableSingletonsAppLockScreen {
   /**
    * The RowScope receiver means this runs as content inside a row-based slot.
    */
-  internal val `lambda$-672559847`: @Composable RowScope.() -> Unit = {
+  internal val useBiometricLabel: @Composable RowScope.() -> Unit = {
     Text(
       text = stringResource(Res.string.applock_use_biometric),
       color = MaterialTheme.colorScheme.primary,
@@ -38,7 +38,7 @@ object ComposableSingletonsAppLockScreen {
     )
   }
 
-  internal val `lambda$-1161417913`: @Composable RowScope.() -> Unit = {
+  internal val forgotPinLabel: @Composable RowScope.() -> Unit = {
     Text(
       text = stringResource(Res.string.applock_forgot_pin),
       color = MaterialTheme.colorScheme.onSurfaceVariant,
@@ -49,7 +49,7 @@ object ComposableSingletonsAppLockScreen {
   /**
    * Shows the AccessDenied error after three wrong attempts, leaving enteredPin at its default.
    */
-  internal val `lambda$2122280727`: @Composable () -> Unit = {
+  internal val accessDeniedPreview: @Composable () -> Unit = {
     AppLockScreen(
       state = AppLockScreenState(
         attemptCount = 3,
