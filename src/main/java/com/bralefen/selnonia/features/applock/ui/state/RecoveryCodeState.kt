@@ -5,14 +5,14 @@ data class RecoveryCodeState(
     val enteredCode: String = "",
     val maskedEmail: String = "",
     val error: RecoveryCodeError? = null,
-    val attemptsRemaining: Int = 3,
+    val attemptsRemaining: Int = MAX_VERIFY_ATTEMPTS,
     val aborted: Boolean = false,
 ) {
     val filledCount: Int get() = enteredCode.length
     companion object {
         const val CODE_LENGTH = 6
         /**
-         * The attemptsRemaining default repeats this value, so both must change together.
+         * Verify attempts a new recovery state starts with; the default of attemptsRemaining.
          */
         const val MAX_VERIFY_ATTEMPTS = 3
     }
