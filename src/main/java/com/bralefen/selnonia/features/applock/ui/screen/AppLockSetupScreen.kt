@@ -71,6 +71,7 @@ import com.bralefen.selnonia.features.applock.ui.component.PinSlots
 import com.bralefen.selnonia.features.applock.ui.state.AppLockSetupEvent
 import com.bralefen.selnonia.features.applock.ui.state.AppLockSetupState
 import com.bralefen.selnonia.features.applock.ui.state.RecoveryCodeError
+import com.bralefen.selnonia.features.applock.ui.state.RecoveryCodeState
 import com.bralefen.selnonia.features.applock.ui.state.RecoveryPhase
 import com.bralefen.selnonia.features.applock.ui.state.SetupError
 import com.bralefen.selnonia.features.applock.ui.state.SetupStep
@@ -363,7 +364,7 @@ private fun RecoveryStep(
             // slots red; other errors show just the text.
             PinSlots(
                 filledCount = recovery.filledCount,
-                count = 6,
+                count = RecoveryCodeState.CODE_LENGTH,
                 error = recovery.error == RecoveryCodeError.Wrong,
             )
             Spacer(Modifier.height(12.dp))

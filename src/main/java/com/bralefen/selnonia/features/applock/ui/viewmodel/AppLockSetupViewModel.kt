@@ -6,6 +6,7 @@ import com.bralefen.selnonia.features.applock.domain.AppLockManager
 import com.bralefen.selnonia.features.applock.domain.BiometricResult
 import com.bralefen.selnonia.features.applock.domain.EmailMasker
 import com.bralefen.selnonia.features.applock.domain.IAppLockRecoveryService
+import com.bralefen.selnonia.features.applock.domain.PinValidator
 import com.bralefen.selnonia.features.applock.domain.model.PinValidationResult
 import com.bralefen.selnonia.features.applock.domain.model.RecoveryError
 import com.bralefen.selnonia.features.applock.ui.state.AppLockSetupEvent
@@ -122,11 +123,11 @@ class AppLockSetupViewModel(
         if (current.step != SetupStep.Enter && current.step != SetupStep.Confirm) return
         // The PIN is exactly 6 digits. Once 6 are held, further digits are dropped until backspace
         // or a step change.
-        if (current.enteredPin.length >= 6) return
+        if (current.enteredPin.length >= PinValidator.PIN_LENGTH) return
         val newPin = current.enteredPin + digit
         // Example: "12345" plus 6 gives "123456", which has length 6 and falls through to
         // validation. Shorter PINs are only stored.
-        if (newPin.length < 6) {
+        if (newPin.length < PinValidator.PIN_LENGTH) {
             _state.update { it.copy(enteredPin = newPin, error = null) }
             return
         }
@@ -252,11 +253,11 @@ class AppLockSetupViewModel(
         // Code digits are accepted only while AwaitingCode. During Sending or Verifying they are
         // ignored.
         if (recovery.phase != RecoveryPhase.AwaitingCode) return
-        if (recovery.enteredCode.length >= 6) return
+        if (recovery.enteredCode.length >= RecoveryCodeState.CODE_LENGTH) return
         val newCode = recovery.enteredCode + digit
         // The recovery code is also 6 digits. The sixth digit submits at once, with no confirm
         // action.
-        if (newCode.length < 6) {
+        if (newCode.length < RecoveryCodeState.CODE_LENGTH) {
             _state.update {
                 it.copy(recovery = it.recovery.copy(enteredCode = newCode, error = null))
             }

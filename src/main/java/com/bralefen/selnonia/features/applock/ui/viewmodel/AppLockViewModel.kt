@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.bralefen.selnonia.features.applock.domain.AppLockManager
 import com.bralefen.selnonia.features.applock.domain.BiometricResult
+import com.bralefen.selnonia.features.applock.domain.PinValidator
 import com.bralefen.selnonia.features.applock.domain.model.AppLockCooldown
 import com.bralefen.selnonia.features.applock.domain.model.PinAttemptResult
 import com.bralefen.selnonia.features.applock.ui.state.AppLockEvent
@@ -184,7 +185,7 @@ class AppLockViewModel(
         // Input is ignored while a check is pending, after unlock, or during a cooldown. The PIN
         // never exceeds 6 digits.
         if (current.isVerifying || current.unlocked || current.cooldownActive) return
-        if (current.enteredPin.length >= 6) return
+        if (current.enteredPin.length >= PinValidator.PIN_LENGTH) return
 
         // The digit is appended as decimal text: "12345" plus 6 gives "123456", which starts
         // verification.
@@ -192,7 +193,7 @@ class AppLockViewModel(
         _state.update { it.copy(enteredPin = newPin, error = null) }
 
         // Verify automatically as soon as the PIN is complete (no explicit CTA).
-        if (newPin.length == 6) verify(newPin)
+        if (newPin.length == PinValidator.PIN_LENGTH) verify(newPin)
     }
 
     private fun verify(pin: String) {
