@@ -120,7 +120,7 @@ fun StatsScreen(
         )
     }
 
-    // The top bar has an empty title. Only the back icon is shown, on the surface colour.
+    // The top bar shows the screen title and the back icon, on the surface colour.
     Scaffold(
         topBar = {
             TopAppBar(
