@@ -49,7 +49,7 @@ class SupabaseJournalSyncDataSource(private val supabase: SupabaseClient) : Jour
         val title: String,
         val content: String,
         val date: Instant,
-        val tags: List<String> = emptyList(),
+        val tags: List<String>,
         @SerialName("created_at") val createdAt: Instant,
         @SerialName("modified_at") val modifiedAt: Instant,
     ) {
@@ -68,7 +68,7 @@ class SupabaseJournalSyncDataSource(private val supabase: SupabaseClient) : Jour
         val title: String,
         val moment: String,
         val date: Instant,
-        val tags: List<String> = emptyList(),
+        val tags: List<String>,
         @SerialName("created_at") val createdAt: Instant,
         @SerialName("modified_at") val modifiedAt: Instant,
     ) {

@@ -121,7 +121,7 @@ class SyncViewModelTest {
         on(a, server) { app ->
             runBlocking {
                 val entries = app.get<IEntryRepository>()
-                entries.save(EntryDomain(title = "one", content = "c", date = now, createdAt = now, modifiedAt = now))
+                entries.save(EntryDomain(title = "one", content = "c", date = now, tags = listOf("x"), createdAt = now, modifiedAt = now))
                 entries.save(EntryDomain(title = "two", content = "c", date = now, createdAt = now, modifiedAt = now))
                 app.get<ICheckpointRepository>()
                     .save(CheckpointDomain(title = "cp", moment = "m", date = now, createdAt = now, modifiedAt = now))
@@ -130,8 +130,8 @@ class SyncViewModelTest {
         }
         on(b, server) { app ->
             assertEquals("↓3 ↑0", app.get<SyncViewModel>().signedIn().synced().lastSyncResult)
-            val titles = runBlocking { app.get<IEntryRepository>().observeAll().first() }.map { it.title }
-            assertEquals(setOf("one", "two"), titles.toSet())
+            val tags = runBlocking { app.get<IEntryRepository>().observeAll().first() }.associate { it.title to it.tags }
+            assertEquals(mapOf("one" to listOf("x"), "two" to emptyList()), tags)
         }
 
         // An edit on A replaces B's copy of the same entry.
